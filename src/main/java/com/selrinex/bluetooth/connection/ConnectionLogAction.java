@@ -1,0 +1,33 @@
+package com.selrinex.bluetooth.connection;
+
+import com.c.b.a_2;
+import com.selrinex.bluetooth.model.BluetoothEvent;
+
+import rx.b.b;
+
+/**
+ * 日志action
+ *
+ */
+final class ConnectionLogAction implements b {
+
+    /**
+     * Stateless, so one shared instance serves every call; the private constructor keeps it the
+     * only one.
+     */
+    private static final ConnectionLogAction INSTANCE = new ConnectionLogAction();
+
+    private ConnectionLogAction() {
+        super();
+    }
+
+    public static b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The argument must be a BluetoothEvent, otherwise the cast throws ClassCastException.
+        a_2.d((BluetoothEvent) o);
+    }
+}

@@ -1,0 +1,117 @@
+package com.selrinex.earphone.activity;
+
+import com.selrinex.bluetooth.connection.BluetoothClient;
+import com.selrinex.bluetooth.connection.ConnectionManager;
+import com.selrinex.bluetooth.connection.ConnectionMonitor;
+import com.selrinex.bluetooth.connection.EqualizerCommand;
+import com.selrinex.earphone.di.component.AppComponent;
+import com.selrinex.earphone.di.module.BluetoothAdapterFactory;
+import com.selrinex.earphone.di.module.BluetoothModule;
+import com.selrinex.earphone.prefs.Preferences;
+
+/**
+ * Wires EqualizerFragment's dependencies. One BluetoothClient provider from the app module feeds
+ * all three headset factories, and Preferences come from the AppComponent.
+ */
+public final class ActivityComponent implements EqualizerFragment.ActivityVisitor
+{
+  private javax.a.a_2<BluetoothClient> managerProvider;
+  private javax.a.a_2<ConnectionManager> stateProvider;
+  private javax.a.a_2<EqualizerCommand> bluetoothProvider;
+  private javax.a.a_2<Preferences> settingsProvider;
+  private javax.a.a_2<ConnectionMonitor> deviceProvider;
+
+  private a.a_2<EqualizerFragment> membersInjector;
+
+  private ActivityComponent(ActivityComponentBuilder builder)
+  {
+    assert builder != null;
+    this.initialize(builder);
+  }
+
+  public static ActivityComponentBuilder builder()
+  {
+    return new ActivityComponentBuilder();
+  }
+
+  private void initialize(final ActivityComponentBuilder builder)
+  {
+    // managerProvider has to exist first, because the three factories below take it.
+    this.managerProvider = BluetoothAdapterFactory.create(builder.appModule);
+    this.bluetoothProvider = ProvideBluetoothFactory.create(builder.activityModule, managerProvider);
+    this.stateProvider = ProvideConnectionFactory.create(builder.activityModule, managerProvider);
+    // Reads Preferences from the AppComponent captured at build time, and asks again on every b()
+    // call.
+    this.settingsProvider = new a.a.b<Preferences>()
+    {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Preferences b()
+      {
+        return a.a.e.a(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.deviceProvider = ProvideDeviceFactory.create(builder.activityModule, managerProvider);
+
+    // Created last, once every provider it takes is assigned.
+    this.membersInjector =
+      ActivityMembersInjector.create(bluetoothProvider, stateProvider, settingsProvider, deviceProvider);
+  }
+
+  @Override
+  public void inject(EqualizerFragment activity)
+  {
+    membersInjector.a(activity);
+  }
+
+  public static final class ActivityComponentBuilder
+  {
+    private BluetoothModule appModule;
+    private EqualizerFragment.HeadsetControllerFactory activityModule;
+    private AppComponent appComponent;
+
+    private ActivityComponentBuilder()
+    {
+    }
+
+    /**
+     * Missing modules get default instances. A missing AppComponent makes build throw
+     * IllegalStateException.
+     */
+    public EqualizerFragment.ActivityVisitor build()
+    {
+      if(appModule == null)
+      {
+        this.appModule = new BluetoothModule();
+      }
+      if(activityModule == null)
+      {
+        this.activityModule = new EqualizerFragment.HeadsetControllerFactory();
+      }
+      if(appComponent == null)
+      {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ActivityComponent(this);
+    }
+
+    public ActivityComponentBuilder setActivityModule(EqualizerFragment.HeadsetControllerFactory activityModule)
+    {
+      this.activityModule = a.a.e.a(activityModule);
+      return this;
+    }
+
+    public ActivityComponentBuilder setAppModule(BluetoothModule appModule)
+    {
+      this.appModule = a.a.e.a(appModule);
+      return this;
+    }
+
+    public ActivityComponentBuilder setAppComponent(AppComponent appComponent)
+    {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package com.selrinex.earphone.activity;
+
+import com.selrinex.bluetooth.connection.BluetoothClient;
+import com.selrinex.bluetooth.connection.CommandSender;
+import com.selrinex.earphone.di.component.AppComponent;
+import com.selrinex.earphone.di.module.BluetoothAdapterFactory;
+import com.selrinex.earphone.di.module.BluetoothManagerFactory;
+import com.selrinex.earphone.di.module.BluetoothModule;
+
+/**
+ * Wires SplashFragment's CommandSender. A BluetoothClient provider from the app module feeds
+ * BluetoothManagerFactory.
+ */
+public final class FragmentComponent implements SplashFragment.FragmentInjector
+{
+  private javax.a.a_2<BluetoothClient> managerProvider;
+  private javax.a.a_2<CommandSender> serviceProvider;
+
+  private a.a_2<SplashFragment> membersInjector;
+
+  private FragmentComponent(FragmentComponentBuilder builder)
+  {
+    assert builder != null;
+    this.initialize(builder);
+  }
+
+  public static FragmentComponentBuilder builder()
+  {
+    return new FragmentComponentBuilder();
+  }
+
+  private void initialize(FragmentComponentBuilder builder)
+  {
+    // Order matters: serviceProvider takes managerProvider, and the injector takes
+    // serviceProvider.
+    this.managerProvider = BluetoothAdapterFactory.create(builder.appModule);
+    this.serviceProvider = BluetoothManagerFactory.create(builder.appModule, managerProvider);
+    this.membersInjector = SplashFragmentMembersInjector.create(serviceProvider);
+  }
+
+  @Override
+  public void inject(SplashFragment fragment)
+  {
+    this.membersInjector.a(fragment);
+  }
+
+  public static final class FragmentComponentBuilder
+  {
+    private BluetoothModule appModule;
+    private AppComponent appComponent;
+
+    private FragmentComponentBuilder()
+    {
+    }
+
+    /**
+     * appModule defaults to a new BluetoothModule. A missing AppComponent makes build throw
+     * IllegalStateException.
+     */
+    public SplashFragment.FragmentInjector build()
+    {
+      if(appModule == null)
+      {
+        this.appModule = new BluetoothModule();
+      }
+      if(appComponent == null)
+      {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new FragmentComponent(this);
+    }
+
+    public FragmentComponentBuilder setAppModule(BluetoothModule appModule)
+    {
+      this.appModule = a.a.e.a(appModule);
+      return this;
+    }
+
+    public FragmentComponentBuilder setAppComponent(AppComponent appComponent)
+    {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.selrinex.earphone.activity;
+
+import com.selrinex.earphone.core.config.LifecycleEvent;
+
+/**
+ * Routes each lifecycle value to SplashFragment.onLifecycleEvent. A value that is not a
+ * LifecycleEvent fails the cast.
+ */
+final class SplashFragmentLifecycleAction implements rx.b.b {
+    private final SplashFragment fragment;
+
+    private SplashFragmentLifecycleAction(SplashFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object arg) {
+        SplashFragment.dispatchLifecycleEvent(fragment, (LifecycleEvent) arg);
+    }
+
+    public static rx.b.b create(SplashFragment fragment) {
+        return new SplashFragmentLifecycleAction(fragment);
+    }
+}

@@ -1,0 +1,67 @@
+package com.selrinex.earphone.core.app.inject;
+
+import java.util.Map;
+
+public final class DaggerAppComponent implements AppComponent {
+    private javax.a.a_2<ModuleInitializer> initializerProvider;
+
+    private javax.a.a_2<Map<String, javax.a.a_2<ModuleInitializer>>> initializerProvidersMap;
+
+    private javax.a.a_2<Map<String, ModuleInitializer>> initializersMapProvider;
+
+    private a.a_2<ProcessInitializers> injector;
+
+    private DaggerAppComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters here, since each provider is built from the one created before it.
+     */
+    private void initialize(final Builder builder) {
+
+        this.initializerProvider = ProvideInitializerFactory.create(builder.initializerModule);
+
+        // The map has a single entry keyed by one literal process name. A process named otherwise,
+        // e.g. with a ':' suffix, finds no initializer.
+        this.initializerProvidersMap = a.a.d.<String, javax.a.a_2<ModuleInitializer>>a(1)
+                .a("com.selrinex.app.eq", initializerProvider).a();
+
+        this.initializersMapProvider = a.a.c.a(initializerProvidersMap);
+
+        this.injector = ProcessInitializersInjector.create(initializersMapProvider);
+    }
+
+    @Override
+    public void inject(ProcessInitializers initializers) {
+        // Sets initializersByProcess on the given instance and throws NullPointerException if it
+        // is null.
+        injector.a(initializers);
+    }
+
+    public static final class Builder {
+        private InitializerModule initializerModule;
+
+        private Builder() {
+        }
+
+        public AppComponent build() {
+            // When no module was set, a default InitializerModule is used.
+            if (initializerModule == null) {
+                this.initializerModule = new InitializerModule();
+            }
+            return new DaggerAppComponent(this);
+        }
+
+
+        public Builder setInitializerModule(InitializerModule initializerModule) {
+            this.initializerModule = a.a.e.a(initializerModule);
+            return this;
+        }
+    }
+}

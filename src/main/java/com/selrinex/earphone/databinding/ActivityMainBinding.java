@@ -1,0 +1,88 @@
+package com.selrinex.earphone.databinding;
+
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.selrinex.app.eq.R;
+
+/**
+ * Holds the five views of activity_main. The view in slot 0 is the drawer layout; the other four
+ * are found by id.
+ */
+public class ActivityMainBinding extends android.a.k {
+
+	private static final android.a.k.b sIncludes = null;
+	/**
+	 * Maps each view id to its slot in the bindings array. Slot 0 is taken by the drawer layout,
+	 * so ids start at 1.
+	 */
+	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	static {
+		sViewsWithIds.put(R.id.container, 1);
+		sViewsWithIds.put(R.id.app_bar, 2);
+		sViewsWithIds.put(R.id.toolbar, 3);
+		sViewsWithIds.put(R.id.nav_view, 4);
+	}
+	// views
+	public final FrameLayout appBar;
+	public final FrameLayout container;
+	public final DrawerLayout drawerLayout;
+	public final NavigationView navView;
+	public final Toolbar toolbar;
+
+	public void markDirty() {
+		synchronized (this) {
+			mDirtyFlags = 0x1L;
+		}
+		e();
+	}
+	@Override
+	public boolean c() {
+		synchronized (this) {
+			// Reads under the same lock that markDirty and b() use, so a pending mark is never
+			// missed.
+			return mDirtyFlags != 0;
+		}
+	}
+
+	public ActivityMainBinding(android.a.d bindingComponent, View root) {
+		super(bindingComponent, root, 0);
+		// The slot count must be the highest index plus one: four ids plus slot 0 gives 5.
+		final Object[] bindings = a(bindingComponent, root, 5, sIncludes,
+				sViewsWithIds);
+		this.appBar = (FrameLayout) bindings[2];
+		this.container = (FrameLayout) bindings[1];
+		this.drawerLayout = (DrawerLayout) bindings[0];
+		this.drawerLayout.setTag(null);
+		this.navView = (NavigationView) bindings[4];
+		this.toolbar = (Toolbar) bindings[3];
+		a(root);
+		// Field initializers run after super() returns, so this write of 0x1 replaces the all-ones
+		// start value.
+		markDirty();
+	}
+	// non-zero while bindings are pending
+	private long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	protected void b() {
+		long dirtyFlags = 0;
+		// Reads and clears in one locked step, so a markDirty from another thread is either
+		// consumed here or stays pending.
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+	}
+	public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+		// A missing tag also throws, since equals(null) is false.
+		if (!"layout/activity_main_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new ActivityMainBinding(bindingComponent, view);
+	}
+}

@@ -1,0 +1,120 @@
+package com.selrinex.earphone.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import com.common.log.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-choice group of GradientCheckedTextView items found one level down, inside LinearLayout
+ * children; their order in textViews defines the index.
+ */
+public class EQSelectorView extends LinearLayout {
+    private List<GradientCheckedTextView> textViews = new ArrayList<>();
+    private CheckChangedListener checkChangedListener;
+    private GradientCheckedTextView checkedView;
+    private int defaultCheck = -1;
+
+    public EQSelectorView(Context context) {
+        super(context);
+    }
+
+    public EQSelectorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EQSelectorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Only this constructor registers the pre-draw hook, so defaultCheck is applied only when
+        // the view is created through it.
+        initListeners(context, attrs, defStyleAttr);
+    }
+
+    private void initListeners(Context context, AttributeSet attrs, final int defStyleAttr) {
+        getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                getViewTreeObserver().removeOnPreDrawListener(this);
+                checkIndex(defaultCheck);
+                // Returning false cancels this first draw pass; the check runs once and the view
+                // draws on the next pass.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        // Only items already inside the inner layout when it is added get collected.
+        if (child instanceof LinearLayout) {
+            ViewGroup innerLayout = (ViewGroup) child;//内层
+            for (int i = 0; i < innerLayout.getChildCount(); i++) {
+                View child1 = innerLayout.getChildAt(i);
+                if (child1 instanceof GradientCheckedTextView) {
+                    textViews.add((GradientCheckedTextView) child1);//添加進去
+                    child1.setOnClickListener(itemClickListener);
+                }
+            }
+        }
+        Logger.debug("find " + textViews.size() + " checkTextView");
+    }
+
+    public void setDefaultCheck(int defaultCheck) {
+        this.defaultCheck = defaultCheck;
+    }
+
+    public void checkIndex(int index) {
+        applyCheck(index, false);
+    }
+
+    /**
+     * With an index out of range, the old item is unchecked but checkedView still holds it, and
+     * the listener still gets the raw index, e.g. -1.
+     */
+    private void applyCheck(int index, boolean formUser) {
+        if (checkedView != null) {
+            checkedView.setChecked(false);
+        }
+        if (index >= 0 && index < textViews.size()) {
+            checkedView = textViews.get(index);
+            checkedView.setChecked(true);
+        } else {
+            Logger.debug("out of lange");
+        }
+        if (checkChangedListener != null) {
+            checkChangedListener.onCheckChanged(index, checkedView, formUser);
+        }
+    }
+
+    private OnClickListener itemClickListener = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Clicking the already checked item does nothing, so a click never clears the
+            // selection.
+            if (v != EQSelectorView.this.checkedView) {
+                int index = textViews.indexOf(v);
+                if (index != -1) {
+                    applyCheck(index, true);
+                } else {
+                    Logger.warn("checked text view not found");
+                }
+            }
+        }
+    };
+
+    public void setOnCheckChangedListener(CheckChangedListener checkChangedListener) {
+        this.checkChangedListener = checkChangedListener;
+    }
+
+    public interface CheckChangedListener {
+        void onCheckChanged(int position, GradientCheckedTextView checkedView, boolean fromUser);
+    }
+}
