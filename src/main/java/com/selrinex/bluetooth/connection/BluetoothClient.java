@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 import com.selrinex.bluetooth.event.BluetoothEvent;
 
@@ -18,8 +18,8 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
  */
 public class BluetoothClient extends ServiceCallback.Stub {
     private static final BluetoothClient INSTANCE = new BluetoothClient();
-    private rx.f.c<BluetoothEvent, BluetoothEvent> requestSubject = rx.f.b.d();
-    private rx.f.c<Integer, Integer> intSubject = rx.f.a_2.d();
+    private rx.subjects.Subject<BluetoothEvent, BluetoothEvent> requestSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.Subject<Integer, Integer> intSubject = rx.subjects.BehaviorSubject.create();
     // event types reporting that the service connection came up or went away
     private List<Integer> supportedIds = Arrays.asList(8, 9);
     private ServiceAidl service;
@@ -39,19 +39,19 @@ public class BluetoothClient extends ServiceCallback.Stub {
                 try {
                     com.c.b.a_2.d("client receiver message: " + event);
                     // a subscriber throwing here is logged instead of escaping handleMessage
-                    requestSubject.a(event);
+                    requestSubject.onNext(event);
                 } catch (Exception e) {
                     com.c.b.a_2.b(e);
                 }
             }
         };
         // forwards only events of type 8 or 9, as their type numbers, to the int stream
-        getRequestStream().a(this::isSupported).b(BluetoothEvent::getType).a(intSubject);
+        getRequestStream().filter(this::isSupported).map(BluetoothEvent::getType).subscribe(intSubject);
     }
 
     final Boolean isSupported(BluetoothEvent event) { return supportedIds.contains(event.getType()); }
 
-    public b_2<Integer> getIntStream() { return intSubject.c(); }
+    public Observable<Integer> getIntStream() { return intSubject.asObservable(); }
 
     /**
      * binder calls arrive off the handler thread; posting the event moves delivery onto the
@@ -69,12 +69,12 @@ public class BluetoothClient extends ServiceCallback.Stub {
             connected = false;
             this.service = createNullService();
             // the state event is emitted before the callback is registered with the new service
-            requestSubject.a(new BluetoothEvent(9));
+            requestSubject.onNext(new BluetoothEvent(9));
         }
         else {
             this.service = service;
             connected = true;
-            requestSubject.a(new BluetoothEvent(8));
+            requestSubject.onNext(new BluetoothEvent(8));
         }
         // with the stub in place this registration does nothing
         try {
@@ -103,7 +103,7 @@ public class BluetoothClient extends ServiceCallback.Stub {
         };
     }
 
-    public b_2<BluetoothEvent> getRequestStream() { return requestSubject.c(); }
+    public Observable<BluetoothEvent> getRequestStream() { return requestSubject.asObservable(); }
 
     public void sendPacket(Packet packet) {
         try {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b_2;
+import rx.Observable;
 
 import com.selrinex.bluetooth.event.BluetoothEvent;
 
@@ -19,7 +19,7 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
 public class BluetoothConnector {
     private int retryCount;
     private int retryIntervalMs = 1000;
-    private rx.f.c<BluetoothEvent, BluetoothEvent> responseSubject = rx.f.b.d();
+    private rx.subjects.Subject<BluetoothEvent, BluetoothEvent> responseSubject = rx.subjects.PublishSubject.create();
     private Handler handler;
     private com.b.a.a.c gaiaClient;
     private BluetoothDevice device;
@@ -34,22 +34,22 @@ public class BluetoothConnector {
         // the retry delay below is computed once, when the chain is built, and does not follow
         // later changes to retryCount
         responses()
-            .a(com.c.b.a_2::d)
-            .b(this::sendToService);
+            .doOnNext(com.c.b.a_2::d)
+            .subscribe(this::sendToService);
 
         // retry a failed connection a limited number of times
         responses()
-            .a(BluetoothConnector::isErrorResponse)
-            .a(BluetoothConnector::isDisconnected)
-            .b(this::incrementRetry)
-            .a(BluetoothConnector::canRetry)
-            .b(retryIntervalMs*(retryCount-1), TimeUnit.MILLISECONDS)
-            .b(this::retryConnect);
+            .filter(BluetoothConnector::isErrorResponse)
+            .filter(BluetoothConnector::isDisconnected)
+            .map(this::incrementRetry)
+            .filter(BluetoothConnector::canRetry)
+            .delay(retryIntervalMs*(retryCount-1), TimeUnit.MILLISECONDS)
+            .subscribe(this::retryConnect);
         // a connected event resets the counter, so a later failure gets the full number of retries
         // again
         responses()
-            .a(BluetoothConnector::isConnectedResponse)
-            .b(this::resetRetry);
+            .filter(BluetoothConnector::isConnectedResponse)
+            .subscribe(this::resetRetry);
     }
 
     final void sendToService(BluetoothEvent event) { try {
@@ -87,7 +87,7 @@ public class BluetoothConnector {
 
     final void resetRetry(BluetoothEvent event) { retryCount = 0;  }
 
-    public b_2<BluetoothEvent> responses() { return responseSubject.c(); }
+    public Observable<BluetoothEvent> responses() { return responseSubject.asObservable(); }
 
 
     public void sendCommand(int vendorId, int command,byte[] payload) {
@@ -151,7 +151,7 @@ public class BluetoothConnector {
                 event = new BluetoothEvent(gaiaPacket,com.b.a.a.c.b.a(msg.what));
             }
 
-            responseSubject.a(event);
+            responseSubject.onNext(event);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.selrinex.bluetooth.connection;
 
-import rx.b_2;
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 import com.selrinex.bluetooth.event.BluetoothEvent;
 
@@ -12,24 +12,24 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
  */
 public class CommandSender {
     private final BluetoothClient client;
-    private final g_2 subscription;
-    private final g_2 statusSubscription;
+    private final Subscription subscription;
+    private final Subscription statusSubscription;
 
-    private final rx.f.c<BluetoothEvent, BluetoothEvent> responseSubject = rx.f.b.d();
-    private final rx.f.c<Integer, Integer> statusSubject = rx.f.a_2.d();
+    private final rx.subjects.Subject<BluetoothEvent, BluetoothEvent> responseSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.Subject<Integer, Integer> statusSubject = rx.subjects.BehaviorSubject.create();
 
     public CommandSender(BluetoothClient client) {
         this.client = client;
-        subscription = this.client.getRequestStream().a(new f_2<BluetoothEvent>() {
-            @Override public void a() {}
+        subscription = this.client.getRequestStream().subscribe(new Observer<BluetoothEvent>() {
+            @Override public void onCompleted() {}
             // errors are relayed to this sender's subscribers; completion is not
-            @Override public void a(Throwable e) { responseSubject.a(e); }
-            @Override public void a(BluetoothEvent event) {
+            @Override public void onError(Throwable e) { responseSubject.onError(e); }
+            @Override public void onNext(BluetoothEvent event) {
                 com.c.b.a_2.d(event);
-                responseSubject.a(event);
+                responseSubject.onNext(event);
             }
         });
-        statusSubscription = this.client.getIntStream().a(statusSubject);
+        statusSubscription = this.client.getIntStream().subscribe(statusSubject);
     }
 
     public void sendPacket(Packet packet) { client.sendPacket(packet); }
@@ -55,10 +55,10 @@ public class CommandSender {
     /**
      * the packet null check must come before the command id comparison, which reads event.packet
      */
-    public b_2<BluetoothEvent> responsesFor(int commandId) {
+    public Observable<BluetoothEvent> responsesFor(int commandId) {
         return responses()
-            .a(CommandSender::hasPayload)
-            .a(event -> matchesStatus(commandId,event));
+            .filter(CommandSender::hasPayload)
+            .filter(event -> matchesStatus(commandId,event));
     }
 
     private static Boolean hasPayload(BluetoothEvent event) { return event.packet != null; }
@@ -67,8 +67,8 @@ public class CommandSender {
         return event.packet.g() == commandId;
     }
 
-    public b_2<BluetoothEvent> responses() {
-        return responseSubject.c();
+    public Observable<BluetoothEvent> responses() {
+        return responseSubject.asObservable();
     }
 
     /**
@@ -78,21 +78,21 @@ public class CommandSender {
         return event.type == commandId;
     }
 
-    public b_2<BluetoothEvent> responsesForId(int commandId) {
-        return responses().a(event -> matchesId(commandId,event));
+    public Observable<BluetoothEvent> responsesForId(int commandId) {
+        return responses().filter(event -> matchesId(commandId,event));
     }
 
     /**
      * releases both subscriptions taken in the constructor
      */
-    public void unsubscribe() { subscription.b();  statusSubscription.b();}
+    public void unsubscribe() { subscription.unsubscribe();  statusSubscription.unsubscribe();}
 
     public boolean isConnected() {
         // the service is queried twice, once for the log line and once for the result
         com.c.b.a_2.d("call isConnected : "+client.isConnected());
         return client.isConnected(); }
 
-    public b_2<Integer> statuses() { return statusSubject.c();  }
+    public Observable<Integer> statuses() { return statusSubject.asObservable();  }
 
     public ConnectionState getState() { return client.getState(); }
 }

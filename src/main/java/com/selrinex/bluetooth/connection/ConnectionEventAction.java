@@ -1,13 +1,13 @@
 package com.selrinex.bluetooth.connection;
 
-import com.selrinex.bluetooth.model.BluetoothEvent;
+import com.selrinex.bluetooth.event.BluetoothEvent;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * 发送蓝牙事件的action
  */
-final class ConnectionEventAction implements b {
+final class ConnectionEventAction implements Action1 {
 
     /**
      * Holds a connector, so each connector gets its own instance from create instead of sharing a
@@ -19,12 +19,12 @@ final class ConnectionEventAction implements b {
         this.manager = manager;
     }
 
-    public static b create(BluetoothConnector manager) {
+    public static Action1 create(BluetoothConnector manager) {
         return new ConnectionEventAction(manager);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // Passes the event to the connector unchanged; a non-BluetoothEvent argument throws
         // ClassCastException.
         manager.sendToService((BluetoothEvent) o);

@@ -1,13 +1,13 @@
 package com.selrinex.bluetooth.connection;
 
-import com.selrinex.bluetooth.model.BluetoothEvent;
+import com.selrinex.bluetooth.event.BluetoothEvent;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * 处理蓝牙的事件
  */
-final class ConnectionHandleFunc implements e {
+final class ConnectionHandleFunc implements Func1 {
 
     /**
      * Stateless, so one shared instance is enough.
@@ -18,12 +18,12 @@ final class ConnectionHandleFunc implements e {
         super();
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // The returned Boolean comes from BluetoothConnector.isErrorResponse; the argument must be
         // a BluetoothEvent.
         return BluetoothConnector.isErrorResponse((BluetoothEvent) o);

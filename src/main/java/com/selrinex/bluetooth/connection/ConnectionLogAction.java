@@ -1,15 +1,15 @@
 package com.selrinex.bluetooth.connection;
 
 import com.c.b.a_2;
-import com.selrinex.bluetooth.model.BluetoothEvent;
+import com.selrinex.bluetooth.event.BluetoothEvent;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * 日志action
  *
  */
-final class ConnectionLogAction implements b {
+final class ConnectionLogAction implements Action1 {
 
     /**
      * Stateless, so one shared instance serves every call; the private constructor keeps it the
@@ -21,12 +21,12 @@ final class ConnectionLogAction implements b {
         super();
     }
 
-    public static b getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // The argument must be a BluetoothEvent, otherwise the cast throws ClassCastException.
         a_2.d((BluetoothEvent) o);
     }

@@ -2,15 +2,15 @@ package com.selrinex.bluetooth.connection;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Subscription;
 
 import com.selrinex.bluetooth.event.BluetoothEvent;
 import com.selrinex.bluetooth.util.ByteUtils;
 
 public class ConnectionManager extends CommandSender {
     private StatusListener listener;
-    private g_2 subscription;
+    private Subscription subscription;
 
 
     public ConnectionManager(BluetoothClient client) {
@@ -19,24 +19,24 @@ public class ConnectionManager extends CommandSender {
         // each chain drops responses while no listener is set, so the notify methods only run with
         // a listener present
         responsesFor(1017)
-            .a(this::hasListener)
-            .a(ConnectionManager::logResponse)
-            .b(ConnectionManager::parseGain)
-            .b(ConnectionManager::clampPercent)
-            .b(this::notifyProgress);
+            .filter(this::hasListener)
+            .doOnNext(ConnectionManager::logResponse)
+            .map(ConnectionManager::parseGain)
+            .map(ConnectionManager::clampPercent)
+            .subscribe(this::notifyProgress);
 
         // the same percentage conversion, delivered to onError instead of onProgress
         responsesFor(770)
-            .a(this::hasListener)
-            .b(ConnectionManager::parseGain)
-            .b(ConnectionManager::clampPercent)
-            .b(this::notifyError);
+            .filter(this::hasListener)
+            .map(ConnectionManager::parseGain)
+            .map(ConnectionManager::clampPercent)
+            .subscribe(this::notifyError);
 
         // this value is passed through without the percentage conversion
         responsesFor(769) //0x0301
-            .a(this::hasListener)
-            .b(ConnectionManager::paramOf)
-            .b(this::notifyValue);
+            .filter(this::hasListener)
+            .map(ConnectionManager::paramOf)
+            .subscribe(this::notifyValue);
 
     }
 
@@ -83,7 +83,7 @@ public class ConnectionManager extends CommandSender {
      * only the latest subscription is kept, so cancel() and unsubscribe() stop only that one
      */
     public void startRequest(int startInterval) {
-        subscription = b_2.a(startInterval, TimeUnit.MILLISECONDS).a(this::requestAll).b(this::onRequestStatus);
+        subscription = Observable.interval(startInterval, TimeUnit.MILLISECONDS).doOnSubscribe(this::requestAll).subscribe(this::onRequestStatus);
     }
 
     private void onRequestStatus(Long aLong) {
@@ -96,7 +96,7 @@ public class ConnectionManager extends CommandSender {
      */
     final void requestAll() { requestThree(); requestTwo(); requestPlain(); }
 
-    public void cancel() { if(subscription != null) subscription.b(); }
+    public void cancel() { if(subscription != null) subscription.unsubscribe(); }
 
 
     public void setListener(StatusListener listener) { this.listener = listener;}
@@ -106,7 +106,7 @@ public class ConnectionManager extends CommandSender {
      */
     @Override public void unsubscribe() {
         super.unsubscribe();
-        if(subscription != null) subscription.b();
+        if(subscription != null) subscription.unsubscribe();
     }
 
     public void requestPlain() { sendPacket(new Packet(770)); }

@@ -1,13 +1,13 @@
 package com.selrinex.bluetooth.connection;
 
-import com.selrinex.bluetooth.model.BluetoothEvent;
+import com.selrinex.bluetooth.event.BluetoothEvent;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Stateless wrapper around BluetoothConnector.isDisconnected, shared through getInstance.
  */
-final class ConnectionStateFunc implements e {
+final class ConnectionStateFunc implements Func1 {
     private static final ConnectionStateFunc INSTANCE = new ConnectionStateFunc();
 
     private ConnectionStateFunc() {
@@ -15,12 +15,12 @@ final class ConnectionStateFunc implements e {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // Casting fails for anything that is not a BluetoothEvent.
         return BluetoothConnector.isDisconnected((BluetoothEvent) o);
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 }

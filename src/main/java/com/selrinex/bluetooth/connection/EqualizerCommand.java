@@ -15,12 +15,12 @@ public class EqualizerCommand extends CommandSender {
      * parses a response payload whose byte 2 packs band and parameter and whose bytes 3-4 hold the
      * gain, so it needs at least 5 bytes
      */
-    public abstract static class EqualizerResponseHandler implements rx.b.b<BluetoothEvent> {
+    public abstract static class EqualizerResponseHandler implements rx.functions.Action1<BluetoothEvent> {
         final int bandIndex = 2;
         final int gainOffset = 3;
         final int gainLength = 2;
 
-        @Override public void a(BluetoothEvent event) {
+        @Override public void call(BluetoothEvent event) {
             byte[] payload = event.getPacket().c();
             // band sits in the high nibble, the parameter in the low nibble of the same byte
             int band = (payload[bandIndex] & 0xF0) >>> 4;
@@ -47,7 +47,7 @@ public class EqualizerCommand extends CommandSender {
 
     public void setBypass(boolean enabled) { sendFlag(534,enabled); }
 
-    public void setBand(EqualizerParams params) { sendBand(params, params.getConfig().getSetting()); }
+    public void setBand(EqualizerParams params) { sendBand(params, params.currentBand().setting()); }
 
     public void sendBand(EqualizerParams params, EqualizerSetting setting) {
         GainParam param = setting.getParam();

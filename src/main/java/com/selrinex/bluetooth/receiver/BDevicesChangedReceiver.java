@@ -31,7 +31,7 @@ public class BDevicesChangedReceiver extends BluetoothBroadcastReceiver {
       a_2.d(device.getName() + ":" + device.getAddress());
     }
     // Devices that fail BluetoothConnector.isOwnDevice are ignored.
-    if (device != null && BluetoothConnector.isOwnDevice(device)) {
+    if (device != null && BluetoothConnector.isSupportedDevice(device)) {
       a_2.d("track ours device");
       // Only ACL connect and disconnect are forwarded; other actions start nothing.
       if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {

@@ -1,24 +1,24 @@
 package com.selrinex.bluetooth.service;
 
-import com.selrinex.bluetooth.model.BluetoothEvent;
+import com.selrinex.bluetooth.event.BluetoothEvent;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Calls back into the service that created it when a disconnected state event arrives.
  */
-final class DisconnectAction implements b {
+final class DisconnectAction implements Action1 {
   private final GConnectService service;
 
   private DisconnectAction(GConnectService service) {
     this.service = service;
   }
 
-  public static b create(GConnectService service) {
+  public static Action1 create(GConnectService service) {
     return new DisconnectAction(service);
   }
 
-  @Override public void a(Object o) {
+  @Override public void call(Object o) {
     // The argument must be a BluetoothEvent.
     service.onDisconnectedState((BluetoothEvent) o);
   }

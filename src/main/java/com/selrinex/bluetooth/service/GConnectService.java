@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.v4.app.ak;
-import android.support.v4.app.at;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.c.b.a_2;
 import com.selrinex.bluetooth.connection.BluetoothConnector;
@@ -20,7 +20,7 @@ import com.selrinex.bluetooth.connection.Packet;
 import com.selrinex.bluetooth.connection.ServiceAidl;
 import com.selrinex.bluetooth.connection.ServiceCallback;
 import com.selrinex.bluetooth.listener.ConnectionListener;
-import com.selrinex.bluetooth.model.BluetoothEvent;
+import com.selrinex.bluetooth.event.BluetoothEvent;
 import com.selrinex.bluetooth.receiver.BluetoothStateChangeReceiver;
 
 import java.io.BufferedReader;
@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Started by BDevicesChangedReceiver with connect or disconnect commands, and bound by clients
@@ -42,7 +42,7 @@ public class GConnectService extends Service implements ConnectionListener {
   private BluetoothConnector bluetoothManager;
 
   private
-  at notificationManager;
+  NotificationManagerCompat notificationManager;
 
   private BluetoothStateChangeReceiver stateReceiver;
 
@@ -52,8 +52,8 @@ public class GConnectService extends Service implements ConnectionListener {
   /**
    * Reads config, so loadConfig must have set it before any notification is built.
    */
-  @SuppressWarnings("deprecation") private ak.d createNotificationBuilder() {
-    return new ak.d(this).b(0).a(config.getLogoResId(this)).a("U1连接状态").b(false);
+  @SuppressWarnings("deprecation") private NotificationCompat.Builder createNotificationBuilder() {
+    return new NotificationCompat.Builder(this).setPriority(0).setSmallIcon(config.getLogoResId(this)).setContentTitle("U1连接状态").setAutoCancel(false);
   }
 
   @Override public void onConnected() {
@@ -74,6 +74,7 @@ public class GConnectService extends Service implements ConnectionListener {
   }
 
   @SuppressWarnings("deprecation") public void showNotification(Notification notification) {
+    notificationManager.notify(10086, notification);
   }
 
   @SuppressWarnings("unused") public static Intent createStartIntent(Context context) {
@@ -90,14 +91,14 @@ public class GConnectService extends Service implements ConnectionListener {
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     // isDeviceChangedIntent dereferences the intent, so it may only see intents that passed
     // isValidIntent.
-    b_2<Intent> requestShared = b_2.a(new Intent[]{intent}).a(NonNullIntentFunc.getInstance())
-        .a(DeviceChangedFilterFunc.getInstance());
+    Observable<Intent> requestShared = Observable.from(new Intent[]{intent}).filter(NonNullIntentFunc.getInstance())
+        .filter(DeviceChangedFilterFunc.getInstance());
 
-    requestShared.a(ConnectFilterFunc.create(intent))
-        .b(ConnectAction.create(this));
+    requestShared.filter(ConnectFilterFunc.create(intent))
+        .subscribe(ConnectAction.create(this));
 
-    requestShared.a(DisconnectFilterFunc.create(intent))
-        .b(DisconnectCommandAction.create(this));
+    requestShared.filter(DisconnectFilterFunc.create(intent))
+        .subscribe(DisconnectCommandAction.create(this));
 
     // With the default start mode the system can restart the service with a null intent, which
     // isValidIntent rejects.
@@ -145,7 +146,7 @@ public class GConnectService extends Service implements ConnectionListener {
     super.onCreate();
     a_2.d("on GConnectService created");
     loadConfig();
-    notificationManager = at.a(this);
+    notificationManager = NotificationManagerCompat.from(this);
 
 
     stateReceiver = new BluetoothStateChangeReceiver(this);
@@ -166,7 +167,7 @@ public class GConnectService extends Service implements ConnectionListener {
         json.append(line);
       }
       // Lines are joined without separators, which is harmless for JSON.
-      config = new com.google.a.f().a(json.toString(), ServiceConfig.class);
+      config = new com.google.gson.Gson().fromJson(json.toString(), ServiceConfig.class);
     } catch (IOException e) {
       e.printStackTrace();
       a_2.b("not config");
@@ -179,41 +180,41 @@ public class GConnectService extends Service implements ConnectionListener {
    */
   private void setupBindings() {
     bluetoothManager = new BluetoothConnector(binder);
-    bluetoothManager.responses().a(ConnectedStateFunc.getInstance())
-        .b(ConnectedStateAction.create(this));
+    bluetoothManager.responses().filter(ConnectedStateFunc.getInstance())
+        .subscribe(ConnectedStateAction.create(this));
 
-    bluetoothManager.responses().a(DisconnectedStateFunc.getInstance())
-        .b(DisconnectAction.create(this));
+    bluetoothManager.responses().filter(DisconnectedStateFunc.getInstance())
+        .subscribe(DisconnectAction.create(this));
   }
 
   /**
    * Only state 1 counts as connected here.
    */
   static Boolean isConnectedState(BluetoothEvent value) {
-    return value.state == 1;
+    return value.type == 1;
   }
 
   void onConnectedState(BluetoothEvent value) {
     // Stores the connector's current device so getDeviceInfo and the notification agree.
     deviceInfo.setDevice(bluetoothManager.getDevice());
-    showNotification(createNotificationBuilder().a(true)
-        .c("连接成功")
-        .b("U1已连接")
-        .a());
+    showNotification(createNotificationBuilder().setOngoing(true)
+        .setTicker("连接成功")
+        .setContentText("U1已连接")
+        .build());
   }
 
   /**
    * Only state 3 counts as disconnected; other states reach neither handler.
    */
   static Boolean isDisconnectedState(BluetoothEvent value) {
-    return value.state == 3;
+    return value.type == 3;
   }
 
   void onDisconnectedState(BluetoothEvent value) {
-    showNotification(createNotificationBuilder().a(false)
-        .c("断开连接")
-        .b("u1 断开连接")
-        .a());
+    showNotification(createNotificationBuilder().setOngoing(false)
+        .setTicker("断开连接")
+        .setContentText("u1 断开连接")
+        .build());
   }
 
   /**
@@ -224,18 +225,18 @@ public class GConnectService extends Service implements ConnectionListener {
     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     // getDefaultAdapter returns null when the hardware has no Bluetooth.
     if (adapter == null) {
-      showNotification(createNotificationBuilder().a(false)
-          .c("设备没有蓝牙功能")
-          .b("设备没有蓝牙功能")
-          .a());
+      showNotification(createNotificationBuilder().setOngoing(false)
+          .setTicker("设备没有蓝牙功能")
+          .setContentText("设备没有蓝牙功能")
+          .build());
       return;
     }
     // Bluetooth must be enabled on the device.
     if (!adapter.isEnabled()) {
-      showNotification(createNotificationBuilder().a(false)
-          .c("设备没有开启蓝牙功能")
-          .b("设备没有开启蓝牙功能")
-          .a());
+      showNotification(createNotificationBuilder().setOngoing(false)
+          .setTicker("设备没有开启蓝牙功能")
+          .setContentText("设备没有开启蓝牙功能")
+          .build());
       return;
     }
 
@@ -254,7 +255,7 @@ public class GConnectService extends Service implements ConnectionListener {
 
           // Takes the first connected device that passes isOwnDevice; later matches are ignored.
           for (BluetoothDevice device : devices) {
-            if (BluetoothConnector.isOwnDevice(device)) {
+            if (BluetoothConnector.isSupportedDevice(device)) {
               bluetoothDevice = device;
               break;
             }
@@ -262,10 +263,10 @@ public class GConnectService extends Service implements ConnectionListener {
           if (bluetoothDevice != null) {
             bluetoothManager.connect(bluetoothDevice);
           } else {
-            showNotification(createNotificationBuilder().a(false)
-                .c("设备没有连接")
-                .b("请连接设备")
-                .a());
+            showNotification(createNotificationBuilder().setOngoing(false)
+                .setTicker("设备没有连接")
+                .setContentText("请连接设备")
+                .build());
           }
         }
 
@@ -274,10 +275,10 @@ public class GConnectService extends Service implements ConnectionListener {
         }
       }, profileType);
     } else {
-      showNotification(createNotificationBuilder().a(false)
-          .c("设备没有连接")
-          .b("请连接设备")
-          .a());
+      showNotification(createNotificationBuilder().setOngoing(false)
+          .setTicker("设备没有连接")
+          .setContentText("请连接设备")
+          .build());
     }
   }
 
@@ -288,7 +289,7 @@ public class GConnectService extends Service implements ConnectionListener {
     super.onDestroy();
     bluetoothManager.disconnect();
     stateReceiver.unregister(this);
-    notificationManager.a(10086);
+    notificationManager.cancel(10086);
   }
 
   /**
@@ -302,19 +303,19 @@ public class GConnectService extends Service implements ConnectionListener {
      */
     private ServiceCallback callback;
 
-    @Override public void executeCommand(Packet packet) throws RemoteException {
+    @Override public void sendPacket(Packet packet) throws RemoteException {
       bluetoothManager.sendCommand(packet.protocolVersion, packet.commandId,
           packet.payload);
     }
 
-    @Override public void setCallback(ServiceCallback serviceCallback) throws RemoteException {
+    @Override public void registerCallback(ServiceCallback serviceCallback) throws RemoteException {
       this.callback = serviceCallback;
     }
 
-    @Override public void sendMessage(BluetoothEvent msg) throws RemoteException {
+    @Override public void sendEvent(BluetoothEvent msg) throws RemoteException {
       if (callback != null) {
         a_2.d("send message back [" + msg + "]");
-        callback.onMessage(msg);
+        callback.dispatch(msg);
       }
     }
 
@@ -323,14 +324,14 @@ public class GConnectService extends Service implements ConnectionListener {
       return bluetoothManager.isConnected();
     }
 
-    @Override public ConnectionState getDeviceInfo() {
+    @Override public ConnectionState getState() {
 
       // Refreshed on every call, so the same deviceInfo instance always reflects the current
       // device.
       deviceInfo.setDevice(bluetoothManager.getDevice());
 
       a_2.d(
-          "device name:" + deviceInfo.getName() + " address:" + deviceInfo.getAddress());
+          "device name:" + deviceInfo.getDeviceName() + " address:" + deviceInfo.getAddress());
       return deviceInfo;
     }
   }

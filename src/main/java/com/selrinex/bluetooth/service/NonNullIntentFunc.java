@@ -2,23 +2,23 @@ package com.selrinex.bluetooth.service;
 
 import android.content.Intent;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Stateless check shared by every start; rejects null intents.
  */
-final class NonNullIntentFunc implements e {
+final class NonNullIntentFunc implements Func1 {
   private static final NonNullIntentFunc INSTANCE = new NonNullIntentFunc();
 
   private NonNullIntentFunc() {
     super();
   }
 
-  public static e getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
-  @Override public Object a(Object o) {
+  @Override public Object call(Object o) {
     // A non-Intent argument throws ClassCastException.
     return GConnectService.isValidIntent((Intent) o);
   }

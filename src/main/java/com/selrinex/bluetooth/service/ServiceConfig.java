@@ -27,11 +27,11 @@ public class ServiceConfig implements Parcelable{
     /**
      * Stays null if the JSON has no matching value.
      */
-    @com.google.a.a.c(a = "logoIdName") private String logoIdName;
+    @com.google.gson.annotations.SerializedName("logoIdName") private String logoIdName;
 
     public String getLogoIdName() { return logoIdName; }
 
-    @com.google.a.a.c(a = "logoType") private String logoType;
+    @com.google.gson.annotations.SerializedName("logoType") private String logoType;
 
     public String getLogoType() { return logoType; }
 

@@ -6,7 +6,7 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
  * Forwards each emitted value to EqualizerFragment.onDisconnectedEvent. A value that is not a
  * BluetoothEvent fails the cast.
  */
-final class ActivityBluetoothEventAction implements rx.b.b
+final class ActivityBluetoothEventAction implements rx.functions.Action1
 {
   private final EqualizerFragment activity;
 
@@ -16,12 +16,12 @@ final class ActivityBluetoothEventAction implements rx.b.b
   }
 
   @Override
-  public void a(Object arg)
+  public void call(Object arg)
   {
-    EqualizerFragment.onDisconnectedEvent(activity, (BluetoothEvent)arg);
+    activity.onDisconnectedEvent((BluetoothEvent)arg);
   }
 
-  public static rx.b.b create(EqualizerFragment activity)
+  public static rx.functions.Action1 create(EqualizerFragment activity)
   {
     return new ActivityBluetoothEventAction(activity);
   }

@@ -15,13 +15,13 @@ import com.selrinex.earphone.prefs.Preferences;
  */
 public final class ActivityComponent implements EqualizerFragment.ActivityVisitor
 {
-  private javax.a.a_2<BluetoothClient> managerProvider;
-  private javax.a.a_2<ConnectionManager> stateProvider;
-  private javax.a.a_2<EqualizerCommand> bluetoothProvider;
-  private javax.a.a_2<Preferences> settingsProvider;
-  private javax.a.a_2<ConnectionMonitor> deviceProvider;
+  private javax.inject.Provider<BluetoothClient> managerProvider;
+  private javax.inject.Provider<ConnectionManager> stateProvider;
+  private javax.inject.Provider<EqualizerCommand> bluetoothProvider;
+  private javax.inject.Provider<Preferences> settingsProvider;
+  private javax.inject.Provider<ConnectionMonitor> deviceProvider;
 
-  private a.a_2<EqualizerFragment> membersInjector;
+  private dagger.MembersInjector<EqualizerFragment> membersInjector;
 
   private ActivityComponent(ActivityComponentBuilder builder)
   {
@@ -42,14 +42,14 @@ public final class ActivityComponent implements EqualizerFragment.ActivityVisito
     this.stateProvider = ProvideConnectionFactory.create(builder.activityModule, managerProvider);
     // Reads Preferences from the AppComponent captured at build time, and asks again on every b()
     // call.
-    this.settingsProvider = new a.a.b<Preferences>()
+    this.settingsProvider = new dagger.internal.Factory<Preferences>()
     {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public Preferences b()
+      public Preferences get()
       {
-        return a.a.e.a(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.deviceProvider = ProvideDeviceFactory.create(builder.activityModule, managerProvider);
@@ -62,7 +62,7 @@ public final class ActivityComponent implements EqualizerFragment.ActivityVisito
   @Override
   public void inject(EqualizerFragment activity)
   {
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
   }
 
   public static final class ActivityComponentBuilder
@@ -98,19 +98,19 @@ public final class ActivityComponent implements EqualizerFragment.ActivityVisito
 
     public ActivityComponentBuilder setActivityModule(EqualizerFragment.HeadsetControllerFactory activityModule)
     {
-      this.activityModule = a.a.e.a(activityModule);
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public ActivityComponentBuilder setAppModule(BluetoothModule appModule)
     {
-      this.appModule = a.a.e.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public ActivityComponentBuilder setAppComponent(AppComponent appComponent)
     {
-      this.appComponent = a.a.e.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

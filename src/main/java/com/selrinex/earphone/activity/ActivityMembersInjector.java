@@ -8,14 +8,14 @@ import com.selrinex.earphone.prefs.Preferences;
 /**
  * Fills the four injected fields of an EqualizerFragment from their providers.
  */
-public final class ActivityMembersInjector implements a.a_2<EqualizerFragment>
+public final class ActivityMembersInjector implements dagger.MembersInjector<EqualizerFragment>
 {
-  private final javax.a.a_2<EqualizerCommand> bluetoothProvider;
-  private final javax.a.a_2<ConnectionManager> stateProvider;
-  private final javax.a.a_2<Preferences> settingsProvider;
-  private final javax.a.a_2<ConnectionMonitor> deviceProvider;
+  private final javax.inject.Provider<EqualizerCommand> bluetoothProvider;
+  private final javax.inject.Provider<ConnectionManager> stateProvider;
+  private final javax.inject.Provider<Preferences> settingsProvider;
+  private final javax.inject.Provider<ConnectionMonitor> deviceProvider;
 
-  public ActivityMembersInjector(javax.a.a_2<EqualizerCommand> bluetoothProvider, javax.a.a_2<ConnectionManager> stateProvider, javax.a.a_2<Preferences> settingsProvider, javax.a.a_2<ConnectionMonitor> deviceProvider)
+  public ActivityMembersInjector(javax.inject.Provider<EqualizerCommand> bluetoothProvider, javax.inject.Provider<ConnectionManager> stateProvider, javax.inject.Provider<Preferences> settingsProvider, javax.inject.Provider<ConnectionMonitor> deviceProvider)
   {
     assert bluetoothProvider != null;
     this.bluetoothProvider = bluetoothProvider;
@@ -27,13 +27,13 @@ public final class ActivityMembersInjector implements a.a_2<EqualizerFragment>
     this.deviceProvider = deviceProvider;
   }
 
-  public static a.a_2<EqualizerFragment> create(javax.a.a_2<EqualizerCommand> bluetoothProvider, javax.a.a_2<ConnectionManager> stateProvider, javax.a.a_2<Preferences> settingsProvider, javax.a.a_2<ConnectionMonitor> deviceProvider)
+  public static dagger.MembersInjector<EqualizerFragment> create(javax.inject.Provider<EqualizerCommand> bluetoothProvider, javax.inject.Provider<ConnectionManager> stateProvider, javax.inject.Provider<Preferences> settingsProvider, javax.inject.Provider<ConnectionMonitor> deviceProvider)
   {
     return new ActivityMembersInjector(bluetoothProvider, stateProvider, settingsProvider, deviceProvider);
   }
 
   @Override
-  public void a(EqualizerFragment activity)
+  public void injectMembers(EqualizerFragment activity)
   {
     // A null fragment fails with a NullPointerException before any field is written.
     if(activity == null)
@@ -43,10 +43,10 @@ public final class ActivityMembersInjector implements a.a_2<EqualizerFragment>
     else {
       // Each provider is asked once per injection. The field names differ from the provider names:
       // stateProvider fills batteryMonitor and deviceProvider fills connectionMonitor.
-      activity.headsetController = bluetoothProvider.b();
-      activity.batteryMonitor    = stateProvider.b();
-      activity.settingsStore    = settingsProvider.b();
-      activity.connectionMonitor = deviceProvider.b();
+      activity.headsetController = bluetoothProvider.get();
+      activity.batteryMonitor    = stateProvider.get();
+      activity.settingsStore    = settingsProvider.get();
+      activity.connectionMonitor = deviceProvider.get();
     }
   }
 }

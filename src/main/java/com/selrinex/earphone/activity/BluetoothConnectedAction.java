@@ -6,7 +6,7 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
  * Passes response-id-1 events to SplashFragment.onConnectionEvent. A value that is not a
  * BluetoothEvent fails the cast.
  */
-final class BluetoothConnectedAction implements rx.b.b {
+final class BluetoothConnectedAction implements rx.functions.Action1 {
     private final SplashFragment fragment;
 
     private BluetoothConnectedAction(SplashFragment fragment) {
@@ -14,11 +14,11 @@ final class BluetoothConnectedAction implements rx.b.b {
     }
 
     @Override
-    public void a(Object arg) {
+    public void call(Object arg) {
         SplashFragment.dispatchConnectionEvent(fragment, (BluetoothEvent) arg);
     }
 
-    public static rx.b.b create(SplashFragment fragment) {
+    public static rx.functions.Action1 create(SplashFragment fragment) {
         return new BluetoothConnectedAction(fragment);
     }
 }

@@ -6,7 +6,7 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
  * Passes response-id-3 events to SplashFragment.onDisconnectEvent. A value that is not a
  * BluetoothEvent fails the cast.
  */
-final class BluetoothDisconnectAction implements rx.b.b {
+final class BluetoothDisconnectAction implements rx.functions.Action1 {
     private final SplashFragment fragment;
 
     private BluetoothDisconnectAction(SplashFragment fragment) {
@@ -14,11 +14,11 @@ final class BluetoothDisconnectAction implements rx.b.b {
     }
 
     @Override
-    public void a(Object arg) {
+    public void call(Object arg) {
         SplashFragment.dispatchDisconnectEvent(fragment, (BluetoothEvent) arg);
     }
 
-    public static rx.b.b create(SplashFragment fragment) {
+    public static rx.functions.Action1 create(SplashFragment fragment) {
         return new BluetoothDisconnectAction(fragment);
     }
 }

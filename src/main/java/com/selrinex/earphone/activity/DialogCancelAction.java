@@ -18,7 +18,7 @@ final class DialogCancelAction implements DialogInterface.OnCancelListener {
 
   @Override
   public void onCancel(DialogInterface arg0) {
-    target.onPromptDismissed(arg0);
+    SplashFragment.dispatchPromptDismissed(target, arg0);
   }
 
 }

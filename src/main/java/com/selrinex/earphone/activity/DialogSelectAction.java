@@ -19,7 +19,7 @@ final class DialogSelectAction implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface arg0, int arg1) {
-    target.onExitClicked(arg0, arg1);
+    SplashFragment.dispatchExitClicked(target, arg0, arg1);
   }
 
 }

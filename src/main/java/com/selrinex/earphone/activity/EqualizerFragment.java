@@ -14,7 +14,7 @@ import com.selrinex.bluetooth.connection.ConnectionMonitor;
 import com.selrinex.bluetooth.connection.EqualizerCommand;
 import com.selrinex.bluetooth.connection.Packet;
 import com.selrinex.bluetooth.equalizer.EqualizerParams;
-import com.selrinex.bluetooth.equalizer.setting.EqualizerSetting;
+import com.selrinex.bluetooth.equalizer.model.EqualizerSetting;
 import com.selrinex.bluetooth.event.BluetoothEvent;
 import com.selrinex.earphone.core.app.binding.BaseBindingFragment;
 import com.selrinex.earphone.core.config.LifecycleEvent;
@@ -60,9 +60,9 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
     private int selectedIndex;
 
     ContentMainBinding binding2;
-    private android.support.v7.app.d lostConnectionDialog;
+    private android.support.v7.app.AlertDialog lostConnectionDialog;
 
-    private Map<String, Object> pendingValues = new android.a.h<>();
+    private Map<String, Object> pendingValues = new android.databinding.ObservableArrayMap<>();
     private EqualizerParams eqBands = new EqualizerParams(5);
     // device preset ids in picker order
     private int[] presetValues = new int[]{5, 3, 4, 2, 0, 1};
@@ -72,11 +72,11 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         super.onCreate(savedInstanceState);
         // Injection has to run first, because the lines below use the injected fields.
         ActivityComponent.builder()
-                .bluetoothModule(new BluetoothModule())
-                .headsetControllerFactory(new HeadsetControllerFactory())
-                .dataFactory(getDataFactory())
+                .setAppModule(new BluetoothModule())
+                .setActivityModule(new HeadsetControllerFactory())
+                .setAppComponent(getDataFactory())
                 .build()
-                .initialize(this);
+                .inject(this);
         headsetController.setLoudness(true);
         // Left battery arrives through onProgress, right battery through onError, and signal
         // through onValue with its sign dropped. binding2 is set in onViewCreated, before ON_START
@@ -105,13 +105,13 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         // Battery polling runs only between ON_START and ON_STOP; ON_DESTROY pauses or
         // unsubscribes all three helpers.
         lifecycle(LifecycleEvent.ON_START)
-                .a(this::releaseConnectionMonitor)
-                .b(this::startBatteryPolling);
+                .doOnNext(this::releaseConnectionMonitor)
+                .subscribe(this::startBatteryPolling);
         lifecycle(LifecycleEvent.ON_STOP)
-                .a(this::stopConnectionCheck)
-                .b(this::stopBatteryPolling);
+                .doOnNext(this::stopConnectionCheck)
+                .subscribe(this::stopBatteryPolling);
         lifecycle(LifecycleEvent.ON_DESTROY)
-                .b(this::pauseHeadsetControls);
+                .subscribe(this::pauseHeadsetControls);
         // Built here so bandGains exists before any event handler or view listener reads it.
         initBandGains();
     }
@@ -133,7 +133,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
     }
 
     private void pauseHeadsetControls(LifecycleEvent lifecycleEvent) {
-        headsetController.pause();
+        headsetController.unsubscribe();
         batteryMonitor.unsubscribe();
         connectionMonitor.pause();
     }
@@ -169,18 +169,18 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
     private void bindEqListeners() {
         // Event 661 sets the bass switch, 662 sets the 3D switch, and 660 carries a preset id for
         // the picker.
-        headsetController.observeEvent(661)
-                .b(this::onBassReceived);
-        headsetController.observeEvent(662)
-                .b(this::onThreeDReceived);
-        headsetController.observeEvent(660)
-                .b(this::onEqIndexReceived);
+        headsetController.responsesFor(661)
+                .subscribe(this::onBassReceived);
+        headsetController.responsesFor(662)
+                .subscribe(this::onThreeDReceived);
+        headsetController.responsesFor(660)
+                .subscribe(this::onEqIndexReceived);
         // Event 666 reports one band's raw gain. It is stored, rescaled to 0..24 and written into
         // the editable row; bands start at 1, so band 1 fills column 0.
-        headsetController.observeEvent(666)
-                .b(new EqualizerCommand.EqualizerResponseHandler() {
+        headsetController.responsesFor(666)
+                .subscribe(new EqualizerCommand.EqualizerResponseHandler() {
                     @Override
-                    public void onGainChanged(int band, int gainValue) {
+                    public void onResponse(int band, int gainValue) {
                         eqBands.band(band).setting().setValue(gainValue);
                         int[] bandValue = bandGains[selectedIndex];
                         EqualizerSetting setting = eqBands.band(band).setting();
@@ -195,17 +195,17 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
                         a_2.d("band:" + band + " gainValue:" + gainValue + " eqValue:" + bandValue[band - 1]);
                     }
                 });
-        headsetController.observeResponse(3)
-                .b(this::onDisconnectedEvent);
-        headsetController.observeResponse(1)
-                .b(this::dismissLostDialog);
+        headsetController.responsesForId(3)
+                .subscribe(this::onDisconnectedEvent);
+        headsetController.responsesForId(1)
+                .subscribe(this::dismissLostDialog);
         // Waits for the first layout before querying the headset. The listener is removed first so
         // the query runs once.
-        binding.d().getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        binding.d().getViewTreeObserver()
+                        binding.getRoot().getViewTreeObserver()
                                 .removeOnGlobalLayoutListener(this);
                         syncDeviceState();
                     }
@@ -237,7 +237,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         }
     }
 
-    private void onDisconnectedEvent(BluetoothEvent event) {
+    void onDisconnectedEvent(BluetoothEvent event) {
         showLostConnectionDialog();
     }
 
@@ -251,10 +251,10 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         // A dialog that is already showing is kept, so repeated disconnect events don't stack
         // dialogs.
         if (lostConnectionDialog == null || !lostConnectionDialog.isShowing()) {
-            lostConnectionDialog = new android.support.v7.app.d.a_2(getActivity())
-                    .a(R.string.lose_connected)
-                    .a(android.R.string.ok, null)
-                    .b();
+            lostConnectionDialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
+                    .setMessage(R.string.lose_connected)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .create();
             lostConnectionDialog.show();
         }
     }
@@ -319,7 +319,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         a_2.d("bass changed:" + checked + " isFromUser:" + isFromUser);
         // Only user toggles are sent to the headset.
         if (isFromUser)
-            headsetController.setBass(checked);
+            headsetController.setEnabled(checked);
     }
 
     private void onThreeDChanged(boolean checked, boolean isFromUser) {
@@ -414,6 +414,6 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
     }
 
     interface ActivityVisitor {
-        void visit(EqualizerFragment fragment);
+        void inject(EqualizerFragment fragment);
     }
 }

@@ -13,10 +13,10 @@ import com.selrinex.earphone.di.module.BluetoothModule;
  */
 public final class FragmentComponent implements SplashFragment.FragmentInjector
 {
-  private javax.a.a_2<BluetoothClient> managerProvider;
-  private javax.a.a_2<CommandSender> serviceProvider;
+  private javax.inject.Provider<BluetoothClient> managerProvider;
+  private javax.inject.Provider<CommandSender> serviceProvider;
 
-  private a.a_2<SplashFragment> membersInjector;
+  private dagger.MembersInjector<SplashFragment> membersInjector;
 
   private FragmentComponent(FragmentComponentBuilder builder)
   {
@@ -41,7 +41,7 @@ public final class FragmentComponent implements SplashFragment.FragmentInjector
   @Override
   public void inject(SplashFragment fragment)
   {
-    this.membersInjector.a(fragment);
+    this.membersInjector.injectMembers(fragment);
   }
 
   public static final class FragmentComponentBuilder
@@ -72,13 +72,13 @@ public final class FragmentComponent implements SplashFragment.FragmentInjector
 
     public FragmentComponentBuilder setAppModule(BluetoothModule appModule)
     {
-      this.appModule = a.a.e.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public FragmentComponentBuilder setAppComponent(AppComponent appComponent)
     {
-      this.appComponent = a.a.e.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

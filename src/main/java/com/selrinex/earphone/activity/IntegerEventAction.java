@@ -19,7 +19,7 @@ final class IntegerEventAction implements Action1 {
 
   @Override
   public void call(Object arg0) {
-    target.onStateChanged((java.lang.Integer) arg0);
+    SplashFragment.dispatchStateChanged(target, (java.lang.Integer) arg0);
   }
 
 }

@@ -49,19 +49,19 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
     private void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        binding.drawerLayout.a(new DrawerLayout.h() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             View container = findViewById(R.id.container);
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // slideOffset 0..1 maps linearly to 0..nav_view_width pixels, so the container
                 // moves with the drawer. For example, 0.5 with a 280 px width gives 140.
                 int translation = (int) SpringUtil.mapValueFromRangeToRange(slideOffset, 0.0, 1.0, 0, getResources().getDimensionPixelSize(R.dimen.nav_view_width));
@@ -71,16 +71,16 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
         // Added into app_bar on every onCreate, including recreation after a configuration change.
         splashFragment = new SplashFragment();
-        getSupportFragmentManager().a()
-                .b(R.id.app_bar, splashFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.app_bar, splashFragment)
+                .commit();
 
-        binding.d().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed on the first callback, so the decor background is set once after the
                 // first layout pass, not on every relayout.
-                binding.d().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             }
         });
@@ -91,8 +91,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open start drawer is closed first. Otherwise the task goes to the background instead
         // of finishing, so this activity and its state survive.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             moveTaskToBack(true);
         }

@@ -7,12 +7,12 @@ import com.selrinex.bluetooth.connection.EqualizerCommand;
  * Supplies the EqualizerCommand from the module's provideEqualizerCommand, built on the
  * BluetoothClient from connectionProvider.
  */
-public final class ProvideBluetoothFactory implements a.a.b<EqualizerCommand>
+public final class ProvideBluetoothFactory implements dagger.internal.Factory<EqualizerCommand>
 {
   private final EqualizerFragment.HeadsetControllerFactory module;
-  private final javax.a.a_2<BluetoothClient> connectionProvider;
+  private final javax.inject.Provider<BluetoothClient> connectionProvider;
 
-  public ProvideBluetoothFactory(EqualizerFragment.HeadsetControllerFactory module, javax.a.a_2<BluetoothClient> connectionProvider)
+  public ProvideBluetoothFactory(EqualizerFragment.HeadsetControllerFactory module, javax.inject.Provider<BluetoothClient> connectionProvider)
   {
     // Both arguments are required. The asserts only run when Java assertions are enabled.
     assert module != null;
@@ -22,14 +22,14 @@ public final class ProvideBluetoothFactory implements a.a.b<EqualizerCommand>
   }
 
   @Override
-  public EqualizerCommand b()
+  public EqualizerCommand get()
   {
-    // connectionProvider.b() is called on every request, so each command is built from whatever
+    // connectionProvider.get() is called on every request, so each command is built from whatever
     // client that provider returns then.
-    return a.a.e.a(module.provideEqualizerCommand(connectionProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createHeadsetController(connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<EqualizerCommand> create(EqualizerFragment.HeadsetControllerFactory module, javax.a.a_2<BluetoothClient> connectionProvider)
+  public static dagger.internal.Factory<EqualizerCommand> create(EqualizerFragment.HeadsetControllerFactory module, javax.inject.Provider<BluetoothClient> connectionProvider)
   {
     return new ProvideBluetoothFactory(module, connectionProvider);
   }

@@ -7,12 +7,12 @@ import com.selrinex.bluetooth.connection.ConnectionManager;
  * Supplies the ConnectionManager from the module's provideConnectionManager, built on the
  * BluetoothClient from connectionProvider.
  */
-public final class ProvideConnectionFactory implements a.a.b<ConnectionManager>
+public final class ProvideConnectionFactory implements dagger.internal.Factory<ConnectionManager>
 {
   private final EqualizerFragment.HeadsetControllerFactory module;
-  private final javax.a.a_2<BluetoothClient> connectionProvider;
+  private final javax.inject.Provider<BluetoothClient> connectionProvider;
 
-  public ProvideConnectionFactory(EqualizerFragment.HeadsetControllerFactory module, javax.a.a_2<BluetoothClient> connectionProvider)
+  public ProvideConnectionFactory(EqualizerFragment.HeadsetControllerFactory module, javax.inject.Provider<BluetoothClient> connectionProvider)
   {
     // Both arguments are required. The asserts only run when Java assertions are enabled.
     assert module != null;
@@ -22,14 +22,14 @@ public final class ProvideConnectionFactory implements a.a.b<ConnectionManager>
   }
 
   @Override
-  public ConnectionManager b()
+  public ConnectionManager get()
   {
-    // connectionProvider.b() is called on every request, so each manager is built from whatever
+    // connectionProvider.get() is called on every request, so each manager is built from whatever
     // client that provider returns then.
-    return a.a.e.a(module.provideConnectionManager(connectionProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createBatteryMonitor(connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<ConnectionManager> create(EqualizerFragment.HeadsetControllerFactory module, javax.a.a_2<BluetoothClient> connectionProvider)
+  public static dagger.internal.Factory<ConnectionManager> create(EqualizerFragment.HeadsetControllerFactory module, javax.inject.Provider<BluetoothClient> connectionProvider)
   {
     return new ProvideConnectionFactory(module, connectionProvider);
   }

@@ -7,12 +7,12 @@ import com.selrinex.bluetooth.connection.ConnectionMonitor;
  * Supplies the ConnectionMonitor from the module's provideConnectionMonitor, built on the
  * BluetoothClient from clientProvider.
  */
-public final class ProvideDeviceFactory implements a.a.b<ConnectionMonitor>
+public final class ProvideDeviceFactory implements dagger.internal.Factory<ConnectionMonitor>
 {
   private final EqualizerFragment.HeadsetControllerFactory module;
-  private final javax.a.a_2<BluetoothClient> clientProvider;
+  private final javax.inject.Provider<BluetoothClient> clientProvider;
 
-  public ProvideDeviceFactory(EqualizerFragment.HeadsetControllerFactory module, javax.a.a_2<BluetoothClient> clientProvider)
+  public ProvideDeviceFactory(EqualizerFragment.HeadsetControllerFactory module, javax.inject.Provider<BluetoothClient> clientProvider)
   {
     // Both arguments are required. The asserts only run when Java assertions are enabled.
     assert module != null;
@@ -22,14 +22,14 @@ public final class ProvideDeviceFactory implements a.a.b<ConnectionMonitor>
   }
 
   @Override
-  public ConnectionMonitor b()
+  public ConnectionMonitor get()
   {
-    // clientProvider.b() is called on every request, so each monitor is built from whatever client
+    // clientProvider.get() is called on every request, so each monitor is built from whatever client
     // that provider returns then.
-    return a.a.e.a(module.provideConnectionMonitor(clientProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createConnectionMonitor(clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<ConnectionMonitor> create(EqualizerFragment.HeadsetControllerFactory module, javax.a.a_2<BluetoothClient> clientProvider)
+  public static dagger.internal.Factory<ConnectionMonitor> create(EqualizerFragment.HeadsetControllerFactory module, javax.inject.Provider<BluetoothClient> clientProvider)
   {
     return new ProvideDeviceFactory(module, clientProvider);
   }

@@ -25,7 +25,7 @@ final class ReceiverEventAction implements Action1 {
 
   @Override
   public void call(Object arg0) {
-    target.unregisterReceiver(receiver, (com.selrinex.earphone.core.config.LifecycleEvent) arg0);
+    SplashFragment.dispatchUnregisterReceiver(target, receiver, (com.selrinex.earphone.core.config.LifecycleEvent) arg0);
   }
 
 }

@@ -3,8 +3,8 @@ package com.selrinex.earphone.activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.aa;
-import android.support.v7.app.d;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.selrinex.app.eq.R;
 import com.selrinex.bluetooth.connection.CommandSender;
 import com.selrinex.bluetooth.event.BluetoothEvent;
-import com.selrinex.bluetooth.listener.BluetoothStateListener;
-import com.selrinex.bluetooth.listener.BluetoothStateReceiver;
+import com.selrinex.bluetooth.listener.ConnectionListener;
+import com.selrinex.bluetooth.receiver.BluetoothStateChangeReceiver;
 import com.selrinex.bluetooth.receiver.BluetoothBroadcastReceiver;
 import com.selrinex.earphone.core.app.binding.BaseBindingFragment;
 import com.selrinex.earphone.core.config.LifecycleEvent;
@@ -39,8 +39,8 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
 
   private TextView titleView;
 
-  private d connectDialog;
-  private d bluetoothDialog;
+  private AlertDialog connectDialog;
+  private AlertDialog bluetoothDialog;
 
   @Override
   protected int getLayoutId()
@@ -56,13 +56,13 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
     // Injection must run before bindBluetoothEvents and observeState, because both read
     // bluetoothService.
     FragmentComponent.builder()
-      .setAppComponent(getAppComponent())
+      .setAppComponent(getDataFactory())
       .setAppModule(new BluetoothModule())
       .build()
       .inject(this);
 
     // On destroy, the subscriptions of bluetoothService are dropped.
-    lifecycle(LifecycleEvent.ON_DESTROY).b(SplashFragmentLifecycleAction.create(this));
+    lifecycle(LifecycleEvent.ON_DESTROY).subscribe(SplashFragmentLifecycleAction.create(this));
 
     // The view lists must be filled before any Bluetooth event can reach selectItem, which indexes
     // them.
@@ -76,10 +76,10 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     if(adapter == null)
     {
-      d dialog = new d.a_2(getContext())
-        .a(R.string.not_have_bluetooth)
-        .a(R.string.close, ConfirmDialogListener.create(this))
-        .b();
+      AlertDialog dialog = new AlertDialog.Builder(getContext())
+        .setMessage(R.string.not_have_bluetooth)
+        .setPositiveButton(R.string.close, ConfirmDialogListener.create(this))
+        .create();
 
       // Taps outside the dialog do nothing, and back cancels it, so every way out finishes the
       // activity.
@@ -115,7 +115,7 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
 
   private void observeState()
   {
-    bluetoothService.statuses().b(IntegerEventAction.create(this));
+    bluetoothService.statuses().subscribe(IntegerEventAction.create(this));
   }
 
   /**
@@ -179,7 +179,7 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
     selectedIndex = index;
     // do checkbox selection
     nameViews.get(index).setChecked(true);
-    ((MainActivity)getActivity()).selectEarphone(index);
+    ((MainActivity)getActivity()).setCourse(index);
     // set detail listener
     itemViews.get(index).setOnClickListener(ViewClickAction.create(this));
   }
@@ -199,7 +199,7 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
 
     // remove checkbox
     nameViews.get(index).setChecked(false);
-    ((MainActivity)getActivity()).selectEarphone(0);
+    ((MainActivity)getActivity()).setCourse(0);
     // remove detail listener
     itemViews.get(index).setOnClickListener(null);
   }
@@ -207,8 +207,8 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
   private void showDetailPage()
   {
     beginTransaction()
-      .b(R.id.app_bar, new EqualizerFragment())
-      .c();
+      .replace(R.id.app_bar, new EqualizerFragment())
+      .commit();
   }
 
   private void promptEnableBluetooth(BluetoothAdapter adapter)
@@ -217,12 +217,12 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
     // prompts never stack.
     if(bluetoothDialog == null)
     {
-      bluetoothDialog = new d.a_2(getContext())
-        .a(R.string.bluetooth_not_open)
-        .a(DialogCancelAction.create(this))
-        .b(android.R.string.cancel, DialogSelectAction.create(this))
-        .a(R.string.open, AdapterDialogListener.create(adapter))
-        .b();
+      bluetoothDialog = new AlertDialog.Builder(getContext())
+        .setMessage(R.string.bluetooth_not_open)
+        .setOnCancelListener(DialogCancelAction.create(this))
+        .setNegativeButton(android.R.string.cancel, DialogSelectAction.create(this))
+        .setPositiveButton(R.string.open, AdapterDialogListener.create(adapter))
+        .create();
 
       bluetoothDialog.setCanceledOnTouchOutside(false);
     }
@@ -255,18 +255,18 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
 
   private void registerBluetoothReceiver()
   {
-    BluetoothBroadcastReceiver receiver = new BluetoothStateReceiver(new BluetoothStateListener()
+    BluetoothBroadcastReceiver receiver = new BluetoothStateChangeReceiver(new ConnectionListener()
     {
       @Override
       public void onConnected()
       {
-        promptEnableBluetooth(BluetoothAdapter.getDefaultAdapter());
+        observeState();
       }
 
       @Override
       public void onDisconnected()
       {
-        observeState();
+        promptEnableBluetooth(BluetoothAdapter.getDefaultAdapter());
       }
     });
 
@@ -274,7 +274,7 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
     // the two calls stay paired.
     receiver.register(getContext());
 
-    this.lifecycle(LifecycleEvent.ON_DESTROY).b(ReceiverEventAction.create(this, receiver));
+    this.lifecycle(LifecycleEvent.ON_DESTROY).subscribe(ReceiverEventAction.create(this, receiver));
   }
 
   private void unregisterReceiver(BluetoothBroadcastReceiver receiver, LifecycleEvent event)
@@ -286,10 +286,10 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
   {
     // Response id 1 leads to auto-selection; id 3 leads to deselection plus the connect dialog.
     bluetoothService.responsesForId(1)
-      .b(BluetoothConnectedAction.create(this));
+      .subscribe(BluetoothConnectedAction.create(this));
 
     bluetoothService.responsesForId(3)
-      .b(BluetoothDisconnectAction.create(this));
+      .subscribe(BluetoothDisconnectAction.create(this));
   }
 
   private void onConnectionEvent(BluetoothEvent event)
@@ -316,11 +316,11 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
     }
 
     // OK only closes the dialog; a cancel, such as back, finishes the activity.
-    connectDialog = new d.a_2(getContext())
-      .a(R.string.please_connect_device)
-      .a(android.R.string.ok, null)
-      .a(SplashFragmentCancelListener.create(this))
-      .b();
+    connectDialog = new AlertDialog.Builder(getContext())
+      .setMessage(R.string.please_connect_device)
+      .setPositiveButton(android.R.string.ok, null)
+      .setOnCancelListener(SplashFragmentCancelListener.create(this))
+      .create();
 
     connectDialog.setCanceledOnTouchOutside(false);
     connectDialog.show();
@@ -337,10 +337,10 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
    */
   CommandSender bluetoothService;
 
-  private aa beginTransaction()
+  private FragmentTransaction beginTransaction()
   {
-    return getFragmentManager().a()
-      .a(R.anim.slide_in_bottom, R.anim.slide_out_top);
+    return getFragmentManager().beginTransaction()
+      .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
   }
 
   private void bindViews()

@@ -6,7 +6,7 @@ import com.selrinex.earphone.core.config.LifecycleEvent;
  * Routes each lifecycle value to SplashFragment.onLifecycleEvent. A value that is not a
  * LifecycleEvent fails the cast.
  */
-final class SplashFragmentLifecycleAction implements rx.b.b {
+final class SplashFragmentLifecycleAction implements rx.functions.Action1 {
     private final SplashFragment fragment;
 
     private SplashFragmentLifecycleAction(SplashFragment fragment) {
@@ -14,11 +14,11 @@ final class SplashFragmentLifecycleAction implements rx.b.b {
     }
 
     @Override
-    public void a(Object arg) {
+    public void call(Object arg) {
         SplashFragment.dispatchLifecycleEvent(fragment, (LifecycleEvent) arg);
     }
 
-    public static rx.b.b create(SplashFragment fragment) {
+    public static rx.functions.Action1 create(SplashFragment fragment) {
         return new SplashFragmentLifecycleAction(fragment);
     }
 }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class TutorialActivity extends BaseBindingActivity<TutorialBaseBinding> {
     private ViewPager viewPager;
-    private ArrayList<Fragment> fragments;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
     private ProgressBar progressBar;
     /**
      * 0 selects the seven U1 pages, 1 the eight Go pages.
@@ -55,9 +55,9 @@ public class TutorialActivity extends BaseBindingActivity<TutorialBaseBinding> {
         // are not destroyed while swiping.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new TutorialPagerAdapter(getSupportFragmentManager()));
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Maps the fractional page position onto 0..100. With seven pages, halfway between
                 // pages 2 and 3 (2.5) gives 2.5/6*100 = 41.67, truncated to 41.
                 int progress = (int) SpringUtil.mapValueFromRangeToRange((position * 1)+positionOffset, 0, fragments.size()-1, 0, 100);
@@ -65,11 +65,11 @@ public class TutorialActivity extends BaseBindingActivity<TutorialBaseBinding> {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -123,7 +123,7 @@ public class TutorialActivity extends BaseBindingActivity<TutorialBaseBinding> {
     /**
      * 配戴教程进度的adapter
      */
-    class TutorialPagerAdapter extends android.support.v4.app.y {
+    class TutorialPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         /**
          * Pages come straight from fragments, so the list must be filled before the adapter is set
@@ -134,13 +134,13 @@ public class TutorialActivity extends BaseBindingActivity<TutorialBaseBinding> {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
     }

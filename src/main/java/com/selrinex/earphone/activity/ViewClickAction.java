@@ -18,7 +18,7 @@ final class ViewClickAction implements View.OnClickListener {
 
   @Override
   public void onClick(View arg0) {
-    target.onDetailClicked(arg0);
+    SplashFragment.dispatchDetailClicked(target, arg0);
   }
 
 }

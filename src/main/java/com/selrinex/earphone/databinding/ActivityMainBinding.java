@@ -13,9 +13,9 @@ import com.selrinex.app.eq.R;
  * Holds the five views of activity_main. The view in slot 0 is the drawer layout; the other four
  * are found by id.
  */
-public class ActivityMainBinding extends android.a.k {
+public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Maps each view id to its slot in the bindings array. Slot 0 is taken by the drawer layout,
 	 * so ids start at 1.
@@ -34,14 +34,14 @@ public class ActivityMainBinding extends android.a.k {
 	public final NavigationView navView;
 	public final Toolbar toolbar;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Reads under the same lock that markDirty and b() use, so a pending mark is never
 			// missed.
@@ -49,10 +49,10 @@ public class ActivityMainBinding extends android.a.k {
 		}
 	}
 
-	public ActivityMainBinding(android.a.d bindingComponent, View root) {
+	public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// The slot count must be the highest index plus one: four ids plus slot 0 gives 5.
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes,
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes,
 				sViewsWithIds);
 		this.appBar = (FrameLayout) bindings[2];
 		this.container = (FrameLayout) bindings[1];
@@ -60,16 +60,24 @@ public class ActivityMainBinding extends android.a.k {
 		this.drawerLayout.setTag(null);
 		this.navView = (NavigationView) bindings[4];
 		this.toolbar = (Toolbar) bindings[3];
-		a(root);
+		setRootTag(root);
 		// Field initializers run after super() returns, so this write of 0x1 replaces the all-ones
 		// start value.
-		markDirty();
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Reads and clears in one locked step, so a markDirty from another thread is either
 		// consumed here or stays pending.
@@ -78,7 +86,7 @@ public class ActivityMainBinding extends android.a.k {
 			mDirtyFlags = 0;
 		}
 	}
-	public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+	public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// A missing tag also throws, since equals(null) is false.
 		if (!"layout/activity_main_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import com.selrinex.app.eq.R;
 /**
  * Holds the tutorial activity's pager, close row and progress bar, with the root layout in slot 0.
  */
-public class ActivityTutorialBinding extends android.a.k {
+public class ActivityTutorialBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Ids start at slot 1 because slot 0 holds the root. Reordering these puts changes which view
 	 * each field receives.
@@ -31,23 +31,23 @@ public class ActivityTutorialBinding extends android.a.k {
 	public final ProgressBar progressBar;
 	public final ViewPager vPager;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	public ActivityTutorialBinding(android.a.d bindingComponent, View root) {
+	public ActivityTutorialBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// 4 slots: three ids plus the root at slot 0.
-		final Object[] bindings = a(bindingComponent, root, 4, sIncludes,
+		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes,
 				sViewsWithIds);
 		this.closeTutorialLl = (LinearLayout) bindings[2];
 		this.root = (RelativeLayout) bindings[0];
@@ -55,15 +55,23 @@ public class ActivityTutorialBinding extends android.a.k {
 		this.root.setTag(null);
 		this.progressBar = (ProgressBar) bindings[3];
 		this.vPager = (ViewPager) bindings[1];
-		a(root);
+		setRootTag(root);
 		// Runs last, after every final field is assigned.
-		markDirty();
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Reading and zeroing must stay in one synchronized block, or a concurrent mark could be
 		// lost.
@@ -72,7 +80,7 @@ public class ActivityTutorialBinding extends android.a.k {
 			mDirtyFlags = 0;
 		}
 	}
-	public static ActivityTutorialBinding bind(View view, android.a.d bindingComponent) {
+	public static ActivityTutorialBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// Throws when the tag is absent or differs, including a null tag.
 		if (!"layout/activity_tutorial_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

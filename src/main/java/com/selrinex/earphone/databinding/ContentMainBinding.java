@@ -18,9 +18,9 @@ import com.wefika.horizontalpicker.HorizontalPicker;
 /**
  * Binding for content_main: earphone status rows, EQ controls, picker and voice pattern views.
  */
-public class ContentMainBinding extends android.a.k {
+public class ContentMainBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Seventeen ids fill slots 1–17, and slot 0 is the root. Each cast in the constructor depends
 	 * on these numbers.
@@ -65,25 +65,25 @@ public class ContentMainBinding extends android.a.k {
 	public final VoicePatternView vpBass;
 	public final VoicePatternView vpThreeD;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// This binding sets bit 0x2 rather than 0x1. c() only tests for non-zero, so either
 			// bit reports pending.
 			mDirtyFlags = 0x2L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	public ContentMainBinding(android.a.d bindingComponent, View root) {
+	public ContentMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// 18 slots: seventeen ids plus the root.
-		final Object[] bindings = a(bindingComponent, root, 18, sIncludes,
+		final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes,
 				sViewsWithIds);
 		// Each cast must match the element type in the layout, or a ClassCastException is thrown
 		// during construction.
@@ -107,15 +107,23 @@ public class ContentMainBinding extends android.a.k {
 		this.voiceLl = (LinearLayout) bindings[14];
 		this.vpBass = (VoicePatternView) bindings[15];
 		this.vpThreeD = (VoicePatternView) bindings[16];
-		a(root);
+		setRootTag(root);
 		// Marks dirty after all fields are set, so nothing sees a half-built binding.
-		markDirty();
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// The lock pairs with markDirty and c(). Keep the read and the zeroing together.
 		synchronized (this) {
@@ -123,7 +131,7 @@ public class ContentMainBinding extends android.a.k {
 			mDirtyFlags = 0;
 		}
 	}
-	public static ContentMainBinding bind(View view, android.a.d bindingComponent) {
+	public static ContentMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// Any other tag, null included, is rejected with a RuntimeException.
 		if (!"layout/content_main_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import com.selrinex.earphone.view.GradientCourseTextView;
 /**
  * Binding for a tutorial page: the video view, a gradient text and two plain texts.
  */
-public class FragmentTutorialBinding extends android.a.k {
+public class FragmentTutorialBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slots 1–4 are filled by id, and slot 0 by the root. The video view is in slot 1.
 	 */
@@ -32,23 +32,23 @@ public class FragmentTutorialBinding extends android.a.k {
 	public final CustomVideoView customVideoView;
 	private final LinearLayout root;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	public FragmentTutorialBinding(android.a.d bindingComponent, View root) {
+	public FragmentTutorialBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// 5 slots: four ids plus the root.
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes,
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes,
 				sViewsWithIds);
 		this.courseBomText = (TextView) bindings[4];
 		this.courseGdTv = (GradientCourseTextView) bindings[2];
@@ -58,15 +58,23 @@ public class FragmentTutorialBinding extends android.a.k {
 		this.root = (LinearLayout) bindings[0];
 		// Only the slot-0 view has its tag cleared.
 		this.root.setTag(null);
-		a(root);
+		setRootTag(root);
 		// Called after all assignments, so the first pending state covers a fully built binding.
-		markDirty();
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			// Read and clear together so a concurrent mark is never overwritten.
@@ -74,7 +82,7 @@ public class FragmentTutorialBinding extends android.a.k {
 			mDirtyFlags = 0;
 		}
 	}
-	public static FragmentTutorialBinding bind(View view, android.a.d bindingComponent) {
+	public static FragmentTutorialBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// Throws on a wrong or null tag.
 		if (!"layout/fragment_tutorial_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import com.selrinex.app.eq.R;
 /**
  * Binding for the earphone chooser. Four rows, each with a name view, sit under a root layout.
  */
-public class LayoutChooseEarphoneBinding extends android.a.k {
+public class LayoutChooseEarphoneBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slots alternate between a row container and its name view (1 with 3, 4 with 5, 6 with 7, 8
 	 * with 9). Slot 2 holds the image.
@@ -43,23 +43,23 @@ public class LayoutChooseEarphoneBinding extends android.a.k {
 	public final RelativeLayout sportLl;
 	public final RelativeLayout u1Ll;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	public LayoutChooseEarphoneBinding(android.a.d bindingComponent, View root) {
+	public LayoutChooseEarphoneBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// 10 slots: nine indexes plus the root at 0.
-		final Object[] bindings = a(bindingComponent, root, 10, sIncludes,
+		final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes,
 				sViewsWithIds);
 		this.airLl = (RelativeLayout) bindings[6];
 		this.root = (LinearLayout) bindings[0];
@@ -75,15 +75,23 @@ public class LayoutChooseEarphoneBinding extends android.a.k {
 		this.imageView = (ImageView) bindings[2];
 		this.sportLl = (RelativeLayout) bindings[8];
 		this.u1Ll = (RelativeLayout) bindings[1];
-		a(root);
+		setRootTag(root);
 		// Runs after every field is set.
-		markDirty();
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			// Atomic read-and-clear under the shared lock.
@@ -91,7 +99,7 @@ public class LayoutChooseEarphoneBinding extends android.a.k {
 			mDirtyFlags = 0;
 		}
 	}
-	public static LayoutChooseEarphoneBinding bind(View view, android.a.d bindingComponent) {
+	public static LayoutChooseEarphoneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// The tag must be exactly layout/layout_choose_earphone_0; a null tag throws too.
 		if (!"layout/layout_choose_earphone_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -10,9 +10,9 @@ import com.selrinex.earphone.view.GradientCheckedTextView;
 /**
  * Shows two EQ names side by side: the one at eqIndex and the one after it.
  */
-public class LayoutEqVerticalBinding extends android.a.k {
+public class LayoutEqVerticalBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * No id map is used. Slots 0–2 are the root and the two name views.
 	 */
@@ -24,25 +24,25 @@ public class LayoutEqVerticalBinding extends android.a.k {
 	// variables
 	private Integer eqIndex;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x2 falls inside the 0x3 mask tested in b(), so a fresh mark always refreshes
 			// both names.
 			mDirtyFlags = 0x2L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	public LayoutEqVerticalBinding(android.a.d bindingComponent, View root) {
+	public LayoutEqVerticalBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// 3 slots: the root and two name views.
-		final Object[] bindings = a(bindingComponent, root, 3, sIncludes,
+		final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes,
 				sViewsWithIds);
 		this.root = (LinearLayout) bindings[0];
 		this.root.setTag(null);
@@ -51,14 +51,22 @@ public class LayoutEqVerticalBinding extends android.a.k {
 		this.eqNameCurrent.setTag(null);
 		this.eqNameNext = (GradientCheckedTextView) bindings[2];
 		this.eqNameNext.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -75,15 +83,15 @@ public class LayoutEqVerticalBinding extends android.a.k {
 
 			// The Integer is turned into an int here, and the int is what the lookups below
 			// receive.
-			eqIndexInt0 = android.a.f.a(eqIndex);
+			eqIndexInt0 = safeUnbox(eqIndex);
 			if ((dirtyFlags & 0x3L) != 0)
 			{
 
-				androidTextAndroidStringRootEqNamesRootcuestringDecode = a(
+				androidTextAndroidStringRootEqNamesRootcuestringDecode = getFromArray(
 						this.eqNameCurrent.getResources()
 								.getStringArray(R.array.eq_names), eqIndexInt0);
 				// The next view receives eqIndexInt0 + 1. With index 0, the two calls get 0 and 1.
-				androidTextAndroidStringRootEqNamesEqIndexIntIn1 = a(
+				androidTextAndroidStringRootEqNamesEqIndexIntIn1 = getFromArray(
 						this.eqNameNext.getResources().getStringArray(
 								R.array.eq_names), eqIndexInt0 + 1);
 			}
@@ -93,13 +101,13 @@ public class LayoutEqVerticalBinding extends android.a.k {
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 
-			android.a.a.b.a(this.eqNameCurrent, 
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.eqNameCurrent, 
 					androidTextAndroidStringRootEqNamesRootcuestringDecode);
-			android.a.a.b.a(this.eqNameNext, 
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.eqNameNext, 
 					androidTextAndroidStringRootEqNamesEqIndexIntIn1);
 		}
 	}
-	public static LayoutEqVerticalBinding bind(View view, android.a.d bindingComponent) {
+	public static LayoutEqVerticalBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/layout_eq_vertical_0".equals(view.getTag())) {
 			// Throws if the tag is missing or differs.
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -10,16 +10,16 @@ import com.selrinex.app.eq.R;
 /**
  * Splash fragment root with the earphone chooser included directly and a status text.
  */
-public class SplashFragmentBinding extends android.a.k {
+public class SplashFragmentBinding extends android.databinding.ViewDataBinding {
 
 	/**
 	 * 3 slots: root 0, included chooser 1, text 2.
 	 */
-	private static final android.a.k.b sIncludes = new android.a.k.b(3);
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		// Unlike the activity version, the include hangs off slot 0 itself.
-		sIncludes.a(0, new String[] { "layout_choose_earphone" },
+		sIncludes.setIncludes(0, new String[] { "layout_choose_earphone" },
 				new int[] { 1 },
 				new int[] { R.layout.layout_choose_earphone });
 		sViewsWithIds = new SparseIntArray();
@@ -30,54 +30,62 @@ public class SplashFragmentBinding extends android.a.k {
 	private final RelativeLayout root;
 	public final TextView splaingTv;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
 		// The child is marked outside this object's lock.
-		layoutChooseEarphone.markDirty();
-		e();
+		layoutChooseEarphone.invalidateAll();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Returns true when only the chooser still has pending bindings.
-		if (layoutChooseEarphone.c()) {
+		if (layoutChooseEarphone.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
-	public SplashFragmentBinding(android.a.d bindingComponent, View root) {
+	public SplashFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
 		// The count must cover slot 2, the highest index used.
-		final Object[] bindings = a(bindingComponent, root, 3, sIncludes,
+		final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes,
 				sViewsWithIds);
 		this.layoutChooseEarphone = (LayoutChooseEarphoneBinding) bindings[1];
-		b(this.layoutChooseEarphone);
+		setContainedBinding(this.layoutChooseEarphone);
 		this.root = (RelativeLayout) bindings[0];
 		this.root.setTag(null);
 		this.splaingTv = (TextView) bindings[2];
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		a(layoutChooseEarphone);
+		executeBindingsOn(layoutChooseEarphone);
 	}
-	public static SplashFragmentBinding bind(View view, android.a.d bindingComponent) {
+	public static SplashFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// Any other tag, or none, throws a RuntimeException.
 		if (!"layout/splash_fragment_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

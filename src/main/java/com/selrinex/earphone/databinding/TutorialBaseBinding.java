@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 /**
  * Shared holder for the three views that both tutorial variants expose.
  */
-public abstract class TutorialBaseBinding extends android.a.k {
+public abstract class TutorialBaseBinding extends android.databinding.ViewDataBinding {
 
 	// views
 	public final LinearLayout closeTutorialLl;
 	public final ProgressBar progressBar;
 	public final ViewPager vPager;
 
-	protected TutorialBaseBinding(android.a.d bindingComponent, View root, int localFieldCount
+	protected TutorialBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
 		, LinearLayout closeTutorialLl
 		, ProgressBar progressBar
 		, ViewPager vPager

@@ -15,7 +15,7 @@ import com.selrinex.app.eq.R;
  */
 public class TutorialBindingVariantA extends TutorialBaseBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
 		sViewsWithIds.put(R.id.vPager, 1);
@@ -25,28 +25,28 @@ public class TutorialBindingVariantA extends TutorialBaseBinding {
 	// views
 	private final RelativeLayout root;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	public TutorialBindingVariantA(android.a.d bindingComponent, View root) {
+	public TutorialBindingVariantA(android.databinding.DataBindingComponent bindingComponent, View root) {
 		// Java allows no statements before this(), so the bindings array is built inside the
 		// argument list. That lets its entries reach super().
-		this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	/**
 	 * Receives the already built array so the casts can feed the base constructor.
 	 */
-	private TutorialBindingVariantA(android.a.d bindingComponent, View root, Object[] bindings) {
+	private TutorialBindingVariantA(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (LinearLayout) bindings[2]
 			, (ProgressBar) bindings[3]
@@ -55,14 +55,22 @@ public class TutorialBindingVariantA extends TutorialBaseBinding {
 		// Slot 0 is the root; slots 1–3 went to the base class.
 		this.root = (RelativeLayout) bindings[0];
 		this.root.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Atomic read-and-clear under the same lock as markDirty and c().
 		synchronized (this) {

@@ -14,7 +14,7 @@ import com.selrinex.app.eq.R;
  */
 public class TutorialBindingVariantB extends TutorialBaseBinding {
 
-	private static final android.a.k.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
 		sViewsWithIds.put(R.id.vPager, 1);
@@ -24,28 +24,28 @@ public class TutorialBindingVariantB extends TutorialBaseBinding {
 	// views
 	private final RelativeLayout root;
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		e();
+		requestRebind();
 	}
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	public TutorialBindingVariantB(android.a.d bindingComponent, View root) {
+	public TutorialBindingVariantB(android.databinding.DataBindingComponent bindingComponent, View root) {
 		// The array is built in the this() argument because no statement may precede the
 		// constructor call.
-		this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	/**
 	 * Taking the array as a parameter lets one lookup serve both super() and the root field.
 	 */
-	private TutorialBindingVariantB(android.a.d bindingComponent, View root, Object[] bindings) {
+	private TutorialBindingVariantB(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (LinearLayout) bindings[2]
 			, (ProgressBar) bindings[3]
@@ -54,14 +54,22 @@ public class TutorialBindingVariantB extends TutorialBaseBinding {
 		// The root is kept here, not in the base class.
 		this.root = (RelativeLayout) bindings[0];
 		this.root.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
+	}
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 	// non-zero while bindings are pending
 	private long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Clear under the lock so marks from other threads are not dropped.
 		synchronized (this) {

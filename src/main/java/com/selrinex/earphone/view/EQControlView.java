@@ -22,10 +22,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.facebook.rebound.d;
-import com.facebook.rebound.e;
-import com.facebook.rebound.f;
-import com.facebook.rebound.m;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringChain;
+import com.facebook.rebound.SpringUtil;
 import com.selrinex.earphone.res.StyleableResources;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class EQControlView extends View {
      * amount.
      */
     private int startIndex = 1;
-    private f springSystem = f.a();
+    private SpringChain springSystem = SpringChain.create();
     private int handleCount = 7;
 
     private Bitmap cacheBitmap;
@@ -355,25 +355,25 @@ public class EQControlView extends View {
     public void animateToProgress(final int[] progresses) {
         // With 5 bands this is 5 / 2 + 1 = 3.
         int restTime = getEqSize() / 2 + 1;
-        if (!springSystem.c().isEmpty()) {
-            springSystem.a(restTime).b().h();
+        if (!springSystem.getAllSprings().isEmpty()) {
+            springSystem.setControlSpringIndex(restTime).getControlSpring().setAtRest();
         }
-        springSystem = f.a(1100, 20, 1100, 20);
+        springSystem = SpringChain.create(1100, 20, 1100, 20);
         for (int i = 0, len = getEqSize(); i < len; i++) {
             final int index = i;
-            springSystem.a(new d() {
+            springSystem.addSpring(new SimpleSpringListener() {
                 // from is read when each listener is built, so every band animates from the
                 // progress current at the time of this call.
                 final int from = getProgressForIndex(index);
                 final int to = progresses[index];
 
                 @Override
-                public void a(e spring) {
-                    setProgressByIndex(index, (int) m.a(spring.b(), 0.0, 1.0, from, to));
+                public void onSpringUpdate(Spring spring) {
+                    setProgressByIndex(index, (int) SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0, 1.0, from, to));
                 }
             });
         }
-        springSystem.a(restTime).b().a(0.0).b(1.0);
+        springSystem.setControlSpringIndex(restTime).getControlSpring().setCurrentValue(0.0).setEndValue(1.0);
     }
 
     /**

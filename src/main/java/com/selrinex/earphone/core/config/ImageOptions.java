@@ -1,33 +1,33 @@
 package com.selrinex.earphone.core.config;
 
-import com.d.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.selrinex.app.eq.R;
 
 public final class ImageOptions {
 
-    public static final b_2 defaultOptions = new b_2.a_2()
-            .b(true)
-            .c(true)
-            .a(com.d.a.b.a.a_2.EXACTLY)
-            .a(new com.d.a.b.c.b(100))
-            .a(true)
-            .a();
+    public static final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+            .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+            .considerExifParams(true)
+            .build();
 
 
     /**
      * Starts from defaultOptions, so defaultOptions must stay declared above it, because static
      * fields initialize in text order.
      */
-    public static final b_2 launcherOptions = new b_2.a_2()
-            .a(defaultOptions)
-            .b(R.mipmap.ic_my_launcher)
-            .c(R.mipmap.ic_my_launcher)
-            .a(R.mipmap.ic_my_launcher)
-            .a();
-    public static final b_2 plainOptions = new b_2.a_2()
-            .b(false)
-            .c(false)
-            .a();
+    public static final DisplayImageOptions launcherOptions = new DisplayImageOptions.Builder()
+            .cloneFrom(defaultOptions)
+            .showImageOnLoading(R.mipmap.ic_my_launcher)
+            .showImageForEmptyUri(R.mipmap.ic_my_launcher)
+            .showImageOnFail(R.mipmap.ic_my_launcher)
+            .build();
+    public static final DisplayImageOptions plainOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(false)
+            .cacheOnDisk(false)
+            .build();
 
     public static int getMemoryCacheSize() {
 

@@ -1,12 +1,12 @@
 package com.selrinex.earphone.core.app.binding;
 
-import android.a.e;
-import android.a.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import com.selrinex.earphone.core.app.modules.BaseActivity;
 
-public abstract class BaseBindingActivity<V extends k> extends BaseActivity {
+public abstract class BaseBindingActivity<V extends ViewDataBinding> extends BaseActivity {
 
     protected V binding;
 
@@ -19,7 +19,7 @@ public abstract class BaseBindingActivity<V extends k> extends BaseActivity {
     protected void initLayout() {
         // A layout id of -1 skips inflation and leaves binding null for the whole activity.
         if (getLayoutId() != -1) {
-            binding = e.a(this, getLayoutId());
+            binding = DataBindingUtil.setContentView(this, getLayoutId());
         }
     }
 }

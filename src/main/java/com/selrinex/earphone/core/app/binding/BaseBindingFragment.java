@@ -1,7 +1,7 @@
 package com.selrinex.earphone.core.app.binding;
 
-import android.a.e;
-import android.a.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.selrinex.earphone.core.app.modules.BaseFragment;
 
-public abstract class BaseBindingFragment<V extends k> extends BaseFragment {
+public abstract class BaseBindingFragment<V extends ViewDataBinding> extends BaseFragment {
 
     protected V binding;
 
@@ -17,7 +17,7 @@ public abstract class BaseBindingFragment<V extends k> extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reassigned on every onCreateView and null before the first call. Unlike the activity
         // base, there is no -1 check here.
-        binding = e.a(inflater, getLayoutId(), container, false);
-        return binding.d();
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 }

@@ -3,13 +3,13 @@ package com.selrinex.earphone.core.app.inject;
 import java.util.Map;
 
 public final class DaggerAppComponent implements AppComponent {
-    private javax.a.a_2<ModuleInitializer> initializerProvider;
+    private javax.inject.Provider<ModuleInitializer> initializerProvider;
 
-    private javax.a.a_2<Map<String, javax.a.a_2<ModuleInitializer>>> initializerProvidersMap;
+    private javax.inject.Provider<Map<String, javax.inject.Provider<ModuleInitializer>>> initializerProvidersMap;
 
-    private javax.a.a_2<Map<String, ModuleInitializer>> initializersMapProvider;
+    private javax.inject.Provider<Map<String, ModuleInitializer>> initializersMapProvider;
 
-    private a.a_2<ProcessInitializers> injector;
+    private dagger.MembersInjector<ProcessInitializers> injector;
 
     private DaggerAppComponent(Builder builder) {
         assert builder != null;
@@ -29,10 +29,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // The map has a single entry keyed by one literal process name. A process named otherwise,
         // e.g. with a ':' suffix, finds no initializer.
-        this.initializerProvidersMap = a.a.d.<String, javax.a.a_2<ModuleInitializer>>a(1)
-                .a("com.selrinex.app.eq", initializerProvider).a();
+        this.initializerProvidersMap = dagger.internal.MapProviderFactory.<String, ModuleInitializer>builder(1)
+                .put("com.selrinex.app.eq", initializerProvider).build();
 
-        this.initializersMapProvider = a.a.c.a(initializerProvidersMap);
+        this.initializersMapProvider = dagger.internal.MapFactory.create(initializerProvidersMap);
 
         this.injector = ProcessInitializersInjector.create(initializersMapProvider);
     }
@@ -41,7 +41,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(ProcessInitializers initializers) {
         // Sets initializersByProcess on the given instance and throws NullPointerException if it
         // is null.
-        injector.a(initializers);
+        injector.injectMembers(initializers);
     }
 
     public static final class Builder {
@@ -60,7 +60,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 
         public Builder setInitializerModule(InitializerModule initializerModule) {
-            this.initializerModule = a.a.e.a(initializerModule);
+            this.initializerModule = dagger.internal.Preconditions.checkNotNull(initializerModule);
             return this;
         }
     }

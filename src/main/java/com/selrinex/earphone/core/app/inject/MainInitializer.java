@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.selrinex.bluetooth.connection.BluetoothClient;
 import com.selrinex.bluetooth.connection.ServiceAidl;
 import com.selrinex.bluetooth.service.GConnectService;
@@ -72,12 +72,12 @@ public class MainInitializer extends ModuleInitializer {
     private void initImageLoader() {
         // The memory cache is a quarter of the heap limit and the disk cache is 200 MiB, both
         // taken from ImageOptions.
-        d_2 config = new d_2.a_2(application)
-                .a()
-                .b(ImageOptions.getDiskCacheSize())
-                .a(new com.d.a.b.d.a_2(application, 30 * 1000, 20 * 1000))
-                .a(ImageOptions.getMemoryCacheSize())
-                .b();
-        c_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(application)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheSize(ImageOptions.getDiskCacheSize())
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(application, 30 * 1000, 20 * 1000))
+                .memoryCacheSize(ImageOptions.getMemoryCacheSize())
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 }

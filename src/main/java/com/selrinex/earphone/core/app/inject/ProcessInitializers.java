@@ -40,5 +40,6 @@ public class ProcessInitializers {
             }
         };
         thread.setPriority(Thread.MIN_PRIORITY);
+        thread.start();
     }
 }

@@ -1,11 +1,11 @@
 package com.selrinex.earphone.core.app.inject;
 
-public final class ProvideInitializerFactory implements a.a.b<ModuleInitializer> {
+public final class ProvideInitializerFactory implements dagger.internal.Factory<ModuleInitializer> {
 
     private final InitializerModule module;
 
     @Override
-    public ModuleInitializer b() {
+    public ModuleInitializer get() {
         return provide();
     }
 
@@ -21,10 +21,10 @@ public final class ProvideInitializerFactory implements a.a.b<ModuleInitializer>
      * Asks the module on every call, so each call yields a fresh MainInitializer.
      */
     public ModuleInitializer provide() {
-        return a.a.e.a(module.provideInitializer(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideInitializer(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<ModuleInitializer> create(final InitializerModule module) {
+    public static dagger.internal.Factory<ModuleInitializer> create(final InitializerModule module) {
         return new ProvideInitializerFactory(module);
     }
 }

@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void hideActionBarShadow() {
         ActionBar ab = getSupportActionBar();
         if (ab != null && isHomeAsUpEnabled()) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selrinex.earphone.di.AppComponentHolder;
-import com.selrinex.earphone.data.component.AppComponent;
+import com.selrinex.earphone.di.component.AppComponent;
 import com.selrinex.earphone.core.config.LifecycleEvent;
 import com.selrinex.earphone.core.toast.ToastHelper;
 
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
      * passes.
      */
     public Observable<LifecycleEvent> lifecycle(LifecycleEvent... events) {
-        return lifecycleSubject.a(LifecycleFilter.ofEvents(events));
+        return lifecycleSubject.filter(LifecycleFilter.ofEvents(events));
     }
 
     /**

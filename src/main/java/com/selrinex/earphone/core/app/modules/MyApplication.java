@@ -28,7 +28,7 @@ public class MyApplication extends Application {
 
     static {
         // inject the process initializers
-        DaggerAppComponent.builder().initializerModule(new InitializerModule()).build().inject(initializer);
+        DaggerAppComponent.builder().setInitializerModule(new InitializerModule()).build().inject(initializer);
         // enable vector drawable
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
