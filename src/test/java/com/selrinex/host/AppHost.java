@@ -60,6 +60,7 @@ public class AppHost {
             earphone = null;
             return;
         }
+        ShadowBluetoothAdapter.setIsBluetoothSupported(true);
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled("on".equals(adapterMode));
         if (earphoneName == null) {
@@ -102,21 +103,25 @@ public class AppHost {
     }
 
     /**
-     * Android's part of the app's bindService and startService calls: creates the service,
-     * delivers the started intents, and hands the service's binder to the app's connection.
-     * Robolectric has already answered the bind with no binder when the main looper ran.
+     * Android's part of the app's bindService and startService calls: creates the service, hands
+     * its binder to the app's connection, and delivers the started intents. Robolectric has
+     * already answered the bind with no binder when the main looper ran.
      */
     public AppHost startService() {
         idle();
         service = Robolectric.buildService(GConnectService.class).create();
-        deliverStartedIntents();
         List<ServiceConnection> connections = shadowOf(app).getBoundServiceConnections();
-        Intent bind = new Intent(app, GConnectService.class);
         connection = connections.get(connections.size() - 1);
-        await(() -> earphone == null || linked(), 2000);
-        connection.onServiceConnected(new ComponentName(app, GConnectService.class), service.get().onBind(bind));
-        idle();
+        connection.onServiceConnected(new ComponentName(app, GConnectService.class),
+            service.get().onBind(new Intent(app, GConnectService.class)));
+        deliverStartedIntents();
         return this;
+    }
+
+    /** Android's call of the service's onDestroy, without running the main looper after it */
+    public void destroyService() {
+        service.get().onDestroy();
+        service = null;
     }
 
     /** whether the service's GAIA link is up */
@@ -174,15 +179,15 @@ public class AppHost {
         if (activity != null) {
             activity.pause().stop().destroy();
         }
+        if (connection != null) {
+            connection.onServiceDisconnected(new ComponentName(app, GConnectService.class));
+        }
         if (service != null) {
-            if (connection != null) {
-                connection.onServiceDisconnected(new ComponentName(app, GConnectService.class));
-            }
             service.destroy();
         }
         if (earphone != null) {
             earphone.powerOff();
         }
-        idle();
+        await(() -> !linked(), 2000);
     }
 }

@@ -35,7 +35,8 @@ public class AppStart {
         AppHost host = new AppHost(System.getProperty("start.adapter", "on"),
             "none".equals(earphone) ? null : earphone);
         host.launch().startService();
-        AppHost.await(() -> false, 500);
+        AppHost.await(() -> host.earphone == null || host.linked(), 3000);
+        AppHost.await(() -> false, 300);
         Activity activity = host.activity.get();
         StringBuilder screen = new StringBuilder("Screen of ").append(activity.getClass().getSimpleName()).append(":\n");
         describe(activity.getWindow().getDecorView(), screen);
