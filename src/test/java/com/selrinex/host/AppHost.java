@@ -104,12 +104,13 @@ public class AppHost {
 
     /**
      * Android's part of the app's bindService and startService calls: creates the service, hands
-     * its binder to the app's connection, and delivers the started intents. Robolectric has
-     * already answered the bind with no binder when the main looper ran.
+     * its binder to the app's connection, and delivers the started intents; the main looper runs
+     * after that. Robolectric has already answered the bind with no binder when it ran before.
      */
     public AppHost startService() {
         idle();
-        service = Robolectric.buildService(GConnectService.class).create();
+        service = Robolectric.buildService(GConnectService.class);
+        service.get().onCreate();
         List<ServiceConnection> connections = shadowOf(app).getBoundServiceConnections();
         connection = connections.get(connections.size() - 1);
         connection.onServiceConnected(new ComponentName(app, GConnectService.class),

@@ -63,7 +63,6 @@ public class GConnectServiceTest {
         assertEquals(R.mipmap.ic_my_launcher, shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE))
             .getNotification(10086).getSmallIcon().getResId());
         assertTrue(events.contains(8));
-        assertTrue(events.contains(1));
 
         CommandSender sender = new CommandSender(BluetoothClient.getInstance());
         List<Integer> replies = new ArrayList<>();

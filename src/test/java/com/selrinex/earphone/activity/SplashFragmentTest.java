@@ -49,7 +49,7 @@ public class SplashFragmentTest {
 
     private String message() {
         AlertDialog dialog = dialog();
-        return dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
     }
 
     private String text(int id) {
