@@ -12,12 +12,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+
+import com.selrinex.app.eq.R;
 
 import com.selrinex.bluetooth.service.GConnectService;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -149,6 +156,34 @@ public class AppHost {
         activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main).setup();
         idle();
         return this;
+    }
+
+    /** the earphone comes back: a new link, and the ACL event that makes the service connect */
+    public void reconnect() throws IOException {
+        earphone.powerOn();
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
+            .putExtra(BluetoothDevice.EXTRA_DEVICE, earphone.device()));
+        idle();
+        deliverStartedIntents();
+    }
+
+    /** chooses the item in the main screen's drawer; returns the intent of the activity it started */
+    public Intent drawerItem(int itemId) {
+        NavigationView nav = activity.get().findViewById(R.id.nav_view);
+        ((NavigationView.OnNavigationItemSelectedListener) activity.get()).onNavigationItemSelected(nav.getMenu().findItem(itemId));
+        idle();
+        return shadowOf(activity.get()).getNextStartedActivity();
+    }
+
+    /** lets time pass on the main looper, drawing the activity's window each frame as Android's renderer does */
+    public void frames(long millis) {
+        View decor = activity.get().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        await(() -> false, 100);
     }
 
     public static void idle() {

@@ -30,7 +30,7 @@ public class BDevicesChangedReceiver extends BluetoothBroadcastReceiver {
     if (device != null) {
       a_2.d(device.getName() + ":" + device.getAddress());
     }
-    // Devices that fail BluetoothConnector.isOwnDevice are ignored.
+    // Devices that fail BluetoothConnector.isSupportedDevice are ignored.
     if (device != null && BluetoothConnector.isSupportedDevice(device)) {
       a_2.d("track ours device");
       // Only ACL connect and disconnect are forwarded; other actions start nothing.

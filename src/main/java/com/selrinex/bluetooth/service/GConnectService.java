@@ -195,7 +195,7 @@ public class GConnectService extends Service implements ConnectionListener {
   }
 
   void onConnectedState(BluetoothEvent value) {
-    // Stores the connector's current device so getDeviceInfo and the notification agree.
+    // Stores the connector's current device so getState and the notification agree.
     deviceInfo.setDevice(bluetoothManager.getDevice());
     showNotification(createNotificationBuilder().setOngoing(true)
         .setTicker("连接成功")
@@ -253,7 +253,7 @@ public class GConnectService extends Service implements ConnectionListener {
 
           BluetoothDevice bluetoothDevice = null;
 
-          // Takes the first connected device that passes isOwnDevice; later matches are ignored.
+          // Takes the first connected device that passes isSupportedDevice; later matches are ignored.
           for (BluetoothDevice device : devices) {
             if (BluetoothConnector.isSupportedDevice(device)) {
               bluetoothDevice = device;
@@ -298,7 +298,7 @@ public class GConnectService extends Service implements ConnectionListener {
   private class ServiceBinder extends ServiceAidl.ServiceStub {
 
     /**
-     * Only one callback is held; each setCallback replaces it, and while it is null messages are
+     * Only one callback is held; each registerCallback replaces it, and while it is null messages are
      * dropped.
      */
     private ServiceCallback callback;

@@ -40,7 +40,7 @@ public final class ActivityComponent implements EqualizerFragment.ActivityVisito
     this.managerProvider = BluetoothAdapterFactory.create(builder.appModule);
     this.bluetoothProvider = ProvideBluetoothFactory.create(builder.activityModule, managerProvider);
     this.stateProvider = ProvideConnectionFactory.create(builder.activityModule, managerProvider);
-    // Reads Preferences from the AppComponent captured at build time, and asks again on every b()
+    // Reads Preferences from the AppComponent captured at build time, and asks again on every get()
     // call.
     this.settingsProvider = new dagger.internal.Factory<Preferences>()
     {

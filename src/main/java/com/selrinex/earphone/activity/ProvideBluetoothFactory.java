@@ -4,7 +4,7 @@ import com.selrinex.bluetooth.connection.BluetoothClient;
 import com.selrinex.bluetooth.connection.EqualizerCommand;
 
 /**
- * Supplies the EqualizerCommand from the module's provideEqualizerCommand, built on the
+ * Supplies the EqualizerCommand from the module's createHeadsetController, built on the
  * BluetoothClient from connectionProvider.
  */
 public final class ProvideBluetoothFactory implements dagger.internal.Factory<EqualizerCommand>

@@ -4,7 +4,7 @@ import com.selrinex.bluetooth.connection.BluetoothClient;
 import com.selrinex.bluetooth.connection.ConnectionManager;
 
 /**
- * Supplies the ConnectionManager from the module's provideConnectionManager, built on the
+ * Supplies the ConnectionManager from the module's createBatteryMonitor, built on the
  * BluetoothClient from connectionProvider.
  */
 public final class ProvideConnectionFactory implements dagger.internal.Factory<ConnectionManager>

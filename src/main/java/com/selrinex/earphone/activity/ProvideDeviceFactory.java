@@ -4,7 +4,7 @@ import com.selrinex.bluetooth.connection.BluetoothClient;
 import com.selrinex.bluetooth.connection.ConnectionMonitor;
 
 /**
- * Supplies the ConnectionMonitor from the module's provideConnectionMonitor, built on the
+ * Supplies the ConnectionMonitor from the module's createConnectionMonitor, built on the
  * BluetoothClient from clientProvider.
  */
 public final class ProvideDeviceFactory implements dagger.internal.Factory<ConnectionMonitor>

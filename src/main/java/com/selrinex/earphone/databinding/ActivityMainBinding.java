@@ -43,7 +43,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			// Reads under the same lock that markDirty and b() use, so a pending mark is never
+			// Reads under the same lock that invalidateAll and executeBindings() use, so a pending mark is never
 			// missed.
 			return mDirtyFlags != 0;
 		}
@@ -79,7 +79,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
-		// Reads and clears in one locked step, so a markDirty from another thread is either
+		// Reads and clears in one locked step, so an invalidateAll from another thread is either
 		// consumed here or stays pending.
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;

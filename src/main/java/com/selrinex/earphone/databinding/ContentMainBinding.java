@@ -67,7 +67,7 @@ public class ContentMainBinding extends android.databinding.ViewDataBinding {
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// This binding sets bit 0x2 rather than 0x1. c() only tests for non-zero, so either
+			// This binding sets bit 0x2 rather than 0x1. hasPendingBindings() only tests for non-zero, so either
 			// bit reports pending.
 			mDirtyFlags = 0x2L;
 		}
@@ -125,7 +125,7 @@ public class ContentMainBinding extends android.databinding.ViewDataBinding {
 	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
-		// The lock pairs with markDirty and c(). Keep the read and the zeroing together.
+		// The lock pairs with invalidateAll and hasPendingBindings(). Keep the read and the zeroing together.
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;

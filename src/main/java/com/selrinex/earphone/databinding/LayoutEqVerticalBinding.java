@@ -26,7 +26,7 @@ public class LayoutEqVerticalBinding extends android.databinding.ViewDataBinding
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 0x2 falls inside the 0x3 mask tested in b(), so a fresh mark always refreshes
+			// Bit 0x2 falls inside the 0x3 mask tested in executeBindings(), so a fresh mark always refreshes
 			// both names.
 			mDirtyFlags = 0x2L;
 		}
@@ -96,7 +96,7 @@ public class LayoutEqVerticalBinding extends android.databinding.ViewDataBinding
 								R.array.eq_names), eqIndexInt0 + 1);
 			}
 		}
-		// This runs when bit 0 or 1 is set. After markDirty, 0x2 & 0x3 = 2, so both views are
+		// This runs when bit 0 or 1 is set. After invalidateAll, 0x2 & 0x3 = 2, so both views are
 		// written.
 		if ((dirtyFlags & 0x3L) != 0)
 		{

@@ -72,7 +72,7 @@ public class TutorialBindingVariantA extends TutorialBaseBinding {
 	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
-		// Atomic read-and-clear under the same lock as markDirty and c().
+		// Atomic read-and-clear under the same lock as invalidateAll and hasPendingBindings().
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;

@@ -4,15 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +22,6 @@ import com.selrinex.earphone.view.VoicePatternView;
 import com.selrinex.host.AppHost;
 import com.wefika.horizontalpicker.HorizontalPicker;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -75,7 +68,7 @@ public class EqualizerFragmentTest {
         earphone.clearCommands();
         activity().findViewById(R.id.u1_ll).performClick();
         assertTrue(AppHost.await(() -> Collections.frequency(earphone.commandIds(), 666) == 5, 3000));
-        frames(2000);
+        host.frames(2000);
     }
 
     private Activity activity() {
@@ -85,17 +78,6 @@ public class EqualizerFragmentTest {
     @SuppressWarnings("unchecked")
     private <T extends View> T view(int id) {
         return (T) activity().findViewById(id);
-    }
-
-    /** lets time pass, drawing the window each frame as Android's renderer does */
-    private void frames(long millis) {
-        View decor = activity().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-        AppHost.await(() -> false, 100);
     }
 
     private int[] curve() {
@@ -128,7 +110,7 @@ public class EqualizerFragmentTest {
         HorizontalPicker picker = view(R.id.picker);
         touch(picker, MotionEvent.ACTION_DOWN, picker.getWidth() * at, picker.getHeight() / 2f);
         touch(picker, MotionEvent.ACTION_UP, picker.getWidth() * at, picker.getHeight() / 2f);
-        frames(2000);
+        host.frames(2000);
     }
 
     private void drag(int band, int dy) {
@@ -259,11 +241,7 @@ public class EqualizerFragmentTest {
         AppHost.idle();
         assertEquals(lost, ShadowDialog.getLatestDialog());
 
-        earphone.powerOn();
-        host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
-            .putExtra(BluetoothDevice.EXTRA_DEVICE, earphone.device()));
-        AppHost.idle();
-        host.deliverStartedIntents();
+        host.reconnect();
         assertTrue(AppHost.await(() -> !lost.isShowing(), 3000));
     }
 }

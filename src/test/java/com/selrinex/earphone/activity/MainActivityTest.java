@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.selrinex.app.eq.R;
 import com.selrinex.host.AppHost;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -46,16 +40,9 @@ public class MainActivityTest {
         host.close();
     }
 
-    private Intent select(int item) {
-        NavigationView nav = activity.findViewById(R.id.nav_view);
-        activity.onNavigationItemSelected(nav.getMenu().findItem(item));
-        AppHost.idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void contactUsOpensItsScreen() {
-        Intent intent = select(R.id.menu_contact_ours);
+        Intent intent = host.drawerItem(R.id.menu_contact_ours);
         assertEquals(ContactOursActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ContactOursActivity> contact = Robolectric.buildActivity(ContactOursActivity.class, intent).setup();
         ArrayList<View> shown = new ArrayList<>();
@@ -69,14 +56,14 @@ public class MainActivityTest {
 
     @Test
     public void officialWebsiteOpensTheSiteAddress() {
-        Intent intent = select(R.id.menu_comeIn_official_website);
+        Intent intent = host.drawerItem(R.id.menu_comeIn_official_website);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://www.vendor.example/", intent.getDataString());
     }
 
     @Test
     public void checkUpdateWithoutUpgradeInformationSaysSo() {
-        select(R.id.menu_checked_update);
+        host.drawerItem(R.id.menu_checked_update);
         assertEquals(activity.getString(R.string.no_upgrade_information), ShadowToast.getTextOfLatestToast());
     }
 
@@ -89,12 +76,7 @@ public class MainActivityTest {
             activity.findViewById(R.id.container).getTranslationX(), 0.5f);
 
         activity.onBackPressed();
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
+        host.frames(1000);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(shadowOf(activity).isTaskMovedToBack());
         assertEquals(0f, activity.findViewById(R.id.container).getTranslationX(), 0.5f);

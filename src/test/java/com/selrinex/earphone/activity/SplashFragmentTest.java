@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.widget.CheckedTextView;
@@ -78,23 +76,12 @@ public class SplashFragmentTest {
 
     /** the earphone index MainActivity hands to the tutorial */
     private int course() {
-        NavigationView nav = activity().findViewById(R.id.nav_view);
-        ((MainActivity) activity()).onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_use_teach));
-        return shadowOf(activity()).getNextStartedActivity().getIntExtra("course", -1);
+        return host.drawerItem(R.id.menu_use_teach).getIntExtra("course", -1);
     }
 
     private void adapterState(int state) {
         host.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
         AppHost.idle();
-    }
-
-    /** the earphone comes back: a new link, and the ACL event that makes the service connect */
-    private void reconnect() throws Exception {
-        host.earphone.powerOn();
-        host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
-            .putExtra(BluetoothDevice.EXTRA_DEVICE, host.earphone.device()));
-        AppHost.idle();
-        host.deliverStartedIntents();
     }
 
     private void relaunch() throws Exception {
@@ -127,7 +114,7 @@ public class SplashFragmentTest {
         adapterState(BluetoothAdapter.STATE_ON);
         assertEquals(text(R.string.please_connect_device), message());
         press(DialogInterface.BUTTON_POSITIVE);
-        reconnect();
+        host.reconnect();
         assertTrue(AppHost.await(() -> checked().contains(0), 3000));
 
         adapterState(BluetoothAdapter.STATE_OFF);
@@ -154,7 +141,7 @@ public class SplashFragmentTest {
         assertEquals(0, course());
         assertEquals(text(R.string.please_connect_device), message());
 
-        reconnect();
+        host.reconnect();
         assertTrue(AppHost.await(() -> checked().contains(1), 3000));
         assertEquals(null, message());
         assertEquals(1, course());

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -47,11 +45,7 @@ public class TutorialActivityTest {
     private TutorialActivity open(String earphone) throws Exception {
         host = new AppHost("on", earphone).launch().startService();
         AppHost.await(() -> false, 500);
-        MainActivity main = (MainActivity) host.activity.get();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_use_teach));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        tutorial = Robolectric.buildActivity(TutorialActivity.class, intent).setup();
+        tutorial = Robolectric.buildActivity(TutorialActivity.class, host.drawerItem(R.id.menu_use_teach)).setup();
         return tutorial.get();
     }
 
