@@ -17,12 +17,10 @@ public class d {
     static final int FLAG_CHECKSUM = 0x01;
     static final int ACKNOWLEDGEMENT = 0x8000;
 
-    private final int vendorId;
     private final int commandId;
     private final byte[] payload;
 
-    public d(int vendorId, int commandId, byte[] payload) {
-        this.vendorId = vendorId;
+    public d(int commandId, byte[] payload) {
         this.commandId = commandId;
         this.payload = payload;
     }
@@ -75,9 +73,8 @@ public class d {
         if (!readFully(in, payload) || ((flags & FLAG_CHECKSUM) != 0 && in.read() < 0)) {
             return null;
         }
-        int vendorId = (header[3] & 0xFF) << 8 | header[4] & 0xFF;
         int commandId = (header[5] & 0xFF) << 8 | header[6] & 0xFF;
-        return new d(vendorId, commandId, payload);
+        return new d(commandId, payload);
     }
 
     private static boolean readFully(InputStream in, byte[] buffer) throws IOException {
