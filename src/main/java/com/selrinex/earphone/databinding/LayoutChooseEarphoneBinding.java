@@ -17,7 +17,8 @@ public class LayoutChooseEarphoneBinding extends android.databinding.ViewDataBin
 	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slots alternate between a row container and its name view (1 with 3, 4 with 5, 6 with 7, 8
-	 * with 9). Slot 2 holds the image.
+	 * with 9). Slot 2 holds the image. Every name view has the id ear_phone_name, so its key keeps
+	 * only the last put (slot 9): the name fields are looked up in their rows.
 	 */
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
@@ -65,12 +66,11 @@ public class LayoutChooseEarphoneBinding extends android.databinding.ViewDataBin
 		this.root = (LinearLayout) bindings[0];
 		// Only the root's tag is cleared.
 		this.root.setTag(null);
-		// The name fields read the odd slots 3, 5, 7 and 9 in order. Reordering the puts above
-		// changes which view each field holds.
-		this.earPhoneNameFirst = (CheckedTextView) bindings[3];
-		this.earPhoneNameSecond = (CheckedTextView) bindings[5];
-		this.earPhoneNameThird = (CheckedTextView) bindings[7];
-		this.earPhoneNameFourth = (CheckedTextView) bindings[9];
+		// Each name field holds the name view of its row: u1, go, air, sport.
+		this.earPhoneNameFirst = (CheckedTextView) ((View) bindings[1]).findViewById(R.id.ear_phone_name);
+		this.earPhoneNameSecond = (CheckedTextView) ((View) bindings[4]).findViewById(R.id.ear_phone_name);
+		this.earPhoneNameThird = (CheckedTextView) ((View) bindings[6]).findViewById(R.id.ear_phone_name);
+		this.earPhoneNameFourth = (CheckedTextView) ((View) bindings[8]).findViewById(R.id.ear_phone_name);
 		this.goLl = (RelativeLayout) bindings[4];
 		this.imageView = (ImageView) bindings[2];
 		this.sportLl = (RelativeLayout) bindings[8];

@@ -54,6 +54,13 @@ public class LayoutEqVerticalBinding extends android.databinding.ViewDataBinding
 		setRootTag(root);
 		invalidateAll();
 	}
+	public void setEqIndex(Integer eqIndex) {
+		this.eqIndex = eqIndex;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		requestRebind();
+	}
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		return false;

@@ -106,7 +106,7 @@ public class EQControlView extends View {
         }
         thumbHeight = thumbDrawable.getIntrinsicHeight() > thumbDrawable
                 .getIntrinsicWidth() ? thumbDrawable.getIntrinsicHeight()
-                : thumbDrawable.getIntrinsicHeight();
+                : thumbDrawable.getIntrinsicWidth();
         thumbDrawable.setVisible(true, true);
 
         int lineColor = a.getColor(2,
@@ -140,7 +140,8 @@ public class EQControlView extends View {
         if (thumb instanceof BitmapDrawable) {
             thumbBitmap = ((BitmapDrawable) thumb).getBitmap();
         } else {
-            thumbBitmap = Bitmap.createBitmap(thumb.getIntrinsicWidth(), thumb.getIntrinsicHeight(),
+            // A drawable without an intrinsic size (the colour fallback reports -1) gets one pixel.
+            thumbBitmap = Bitmap.createBitmap(Math.max(1, thumb.getIntrinsicWidth()), Math.max(1, thumb.getIntrinsicHeight()),
                     Bitmap.Config.ARGB_8888);
             thumb.draw(new Canvas(thumbBitmap));
         }
@@ -203,11 +204,19 @@ public class EQControlView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Bitmap.createBitmap throws when the width or height is zero.
         cacheBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        // The line colour runs from gradientStartColor at x = 0 to gradientEndColor at
-        // bounds.right, clamped beyond those points.
-        linePaint.setShader(new LinearGradient(0, bounds.centerY(),
-                bounds.right, bounds.centerY(), gradientStartColor,
+        // The line colour runs from gradientStartColor at x = 0 to gradientEndColor at the
+        // view's right edge, clamped beyond those points. bounds is not laid out yet here.
+        linePaint.setShader(new LinearGradient(0, h / 2f,
+                w, h / 2f, gradientStartColor,
                 gradientEndColor, Shader.TileMode.CLAMP));
+        // The one-shot layout listener drew the thumbs into the first bitmap only; a later size
+        // gets them drawn once this layout pass has placed the handles.
+        if (oldw != 0 || oldh != 0) {
+            post(() -> {
+                drawCurveCache(getMeasuredHeight());
+                invalidate();
+            });
+        }
     }
 
     private void drawCurveCache(int final_height) {
@@ -239,10 +248,10 @@ public class EQControlView extends View {
         int padding = minPadding > thumbHeight ? minPadding : thumbHeight;
         bounds.set(getPaddingLeft() + padding, getPaddingTop() + padding,
                 getPaddingLeft() + getMeasuredWidth() - getPaddingRight()
-                        - padding, getPaddingLeft()
+                        - padding, getPaddingTop()
                         + getMeasuredHeight() - getPaddingBottom() - padding);
         // Progress values are created once, at the first layout; later layouts keep whatever
-        // setProgressByIndex stored. Normally they all start at half of maxProgress, e.g. 50 for
+        // setProgressByIndex or a drag stored. Normally they all start at half of maxProgress, e.g. 50 for
         // 100.
         if (progressValues == null) {
             progressValues = new int[handleCount];
@@ -411,6 +420,7 @@ public class EQControlView extends View {
                             // For example, bounds 0 to 400 with the centre at y 100 gives 300 /
                             // 400 * 100 = 75.
                             lastProgress = (int) (1f * (bounds.bottom - touchedHandle.getCenterY()) / bounds.height() * maxProgress);
+                            progressValues[touchedIndex] = lastProgress;
                             eqChangeListener.onProgressChanged(touchedIndex - startIndex, lastProgress, true);
                         }
                         postInvalidate();

@@ -24,16 +24,17 @@ public class EQSelectorView extends LinearLayout {
 
     public EQSelectorView(Context context) {
         super(context);
+        initListeners(context, null, 0);
     }
 
     public EQSelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initListeners(context, attrs, 0);
     }
 
     public EQSelectorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor registers the pre-draw hook, so defaultCheck is applied only when
-        // the view is created through it.
+        // Every constructor registers the pre-draw hook that applies defaultCheck.
         initListeners(context, attrs, defStyleAttr);
     }
 
@@ -76,8 +77,8 @@ public class EQSelectorView extends LinearLayout {
     }
 
     /**
-     * With an index out of range, the old item is unchecked but checkedView still holds it, and
-     * the listener still gets the raw index, e.g. -1.
+     * With an index out of range, the old item is unchecked and nothing stays checked; the
+     * listener still gets the raw index, e.g. -1, with no view.
      */
     private void applyCheck(int index, boolean formUser) {
         if (checkedView != null) {
@@ -87,6 +88,7 @@ public class EQSelectorView extends LinearLayout {
             checkedView = textViews.get(index);
             checkedView.setChecked(true);
         } else {
+            checkedView = null;
             Logger.debug("out of lange");
         }
         if (checkChangedListener != null) {

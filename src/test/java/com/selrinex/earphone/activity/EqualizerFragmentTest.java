@@ -210,6 +210,11 @@ public class EqualizerFragmentTest {
         int gain = (short) ((payload[2] & 0xFF) << 8 | payload[3] & 0xFF);
         assertTrue(gain > -120);
         assertEquals(gain, earphone.gains[2]);
+        EQControlView eq = view(R.id.eq_control);
+        int dragged = eq.getDrawPointList().get(2).getCenterY();
+        eq.requestLayout();
+        host.frames(100);
+        assertEquals(dragged, eq.getDrawPointList().get(2).getCenterY(), 2);
 
         tapPicker(1 / 6f);
         assertEquals(4, picker.getSelectedItem());

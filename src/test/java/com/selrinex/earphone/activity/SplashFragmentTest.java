@@ -10,12 +10,15 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.selrinex.app.eq.R;
+import com.selrinex.earphone.databinding.LayoutChooseEarphoneBinding;
 import com.selrinex.host.AppHost;
 
 import java.util.ArrayList;
@@ -135,6 +138,8 @@ public class SplashFragmentTest {
         assertTrue(AppHost.await(() -> checked().contains(1), 3000));
         assertEquals(1, checked().size());
         assertEquals(1, course());
+        LayoutChooseEarphoneBinding names = DataBindingUtil.getBinding((View) activity().findViewById(R.id.go_ll).getParent().getParent());
+        assertTrue(names.earPhoneNameSecond.isChecked());
 
         host.earphone.powerOff();
         assertTrue(AppHost.await(() -> checked().isEmpty(), 3000));

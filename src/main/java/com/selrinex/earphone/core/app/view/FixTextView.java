@@ -77,11 +77,21 @@ public class FixTextView extends TextView {
     }
 
     public void setSuffix(final String suffix) {
+        final CharSequence text = undecorate(getText());
         this.suffix =  suffix;
+        setText(text);
     }
 
     public void setPrefix(final String prefix) {
+        final CharSequence text = undecorate(getText());
         this.prefix = prefix;
-        setText(getText());
+        setText(text);
+    }
+
+    /**
+     * The shown text without the prefix and suffix that decorate added to it.
+     */
+    private CharSequence undecorate(final CharSequence text) {
+        return text.subSequence(prefix.length(), text.length() - suffix.length());
     }
 }
