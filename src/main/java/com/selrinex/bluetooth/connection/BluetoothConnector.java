@@ -31,8 +31,7 @@ public class BluetoothConnector {
         gaiaClient.a(handler);
 
         this.service = service;
-        // the retry delay below is computed once, when the chain is built, and does not follow
-        // later changes to retryCount
+        // the retry delay below grows with each retry: at once, then one and two intervals
         responses()
             .doOnNext(com.c.b.a_2::d)
             .subscribe(this::sendToService);
@@ -43,7 +42,7 @@ public class BluetoothConnector {
             .filter(BluetoothConnector::isDisconnected)
             .map(this::incrementRetry)
             .filter(BluetoothConnector::canRetry)
-            .delay(retryIntervalMs*(retryCount-1), TimeUnit.MILLISECONDS)
+            .delay(count -> Observable.timer(retryIntervalMs*count, TimeUnit.MILLISECONDS))
             .subscribe(this::retryConnect);
         // a connected event resets the counter, so a later failure gets the full number of retries
         // again

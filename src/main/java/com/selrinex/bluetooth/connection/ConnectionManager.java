@@ -80,9 +80,10 @@ public class ConnectionManager extends CommandSender {
     }
 
     /**
-     * only the latest subscription is kept, so cancel() and unsubscribe() stop only that one
+     * a new start cancels the polling of the last one, so cancel() and unsubscribe() stop all
      */
     public void startRequest(int startInterval) {
+        cancel();
         subscription = Observable.interval(startInterval, TimeUnit.MILLISECONDS).doOnSubscribe(this::requestAll).subscribe(this::onRequestStatus);
     }
 

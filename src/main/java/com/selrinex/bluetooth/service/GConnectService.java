@@ -50,10 +50,10 @@ public class GConnectService extends Service implements ConnectionListener {
 
 
   /**
-   * Reads config, so loadConfig must have set it before any notification is built.
+   * The icon is the one config names; without a config (loadConfig failed) the app's own icon.
    */
   @SuppressWarnings("deprecation") private NotificationCompat.Builder createNotificationBuilder() {
-    return new NotificationCompat.Builder(this).setPriority(0).setSmallIcon(config.getLogoResId(this)).setContentTitle("U1连接状态").setAutoCancel(false);
+    return new NotificationCompat.Builder(this).setPriority(0).setSmallIcon(config != null ? config.getLogoResId(this) : getApplicationInfo().icon).setContentTitle("U1连接状态").setAutoCancel(false);
   }
 
   @Override public void onConnected() {
@@ -158,9 +158,8 @@ public class GConnectService extends Service implements ConnectionListener {
 
   private void loadConfig() {
     AssetManager manager = getAssets();
-    try {
-      InputStream inputStream = manager.open("service_config.json");
-      BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+    try (InputStream inputStream = manager.open("service_config.json");
+         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
       StringBuilder json = new StringBuilder();
       String line;
       while ((line = reader.readLine()) != null) {
@@ -260,6 +259,7 @@ public class GConnectService extends Service implements ConnectionListener {
               break;
             }
           }
+          adapter.closeProfileProxy(profile, proxy);
           if (bluetoothDevice != null) {
             bluetoothManager.connect(bluetoothDevice);
           } else {

@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 
 import com.selrinex.app.eq.R;
 import com.selrinex.bluetooth.connection.BluetoothClient;
@@ -26,7 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import rx.Subscription;
 
@@ -100,11 +104,31 @@ public class GConnectServiceTest {
     }
 
     @Test
-    public void aRefusedConnectionIsTriedThreeMoreTimesAndNoMore() throws Exception {
+    public void withoutItsConfigTheServiceStillTellsWithTheAppIcon() throws Exception {
+        host = new AppHost("on", null);
+        ServiceController<NoConfigService> service = Robolectric.buildService(NoConfigService.class).create();
+        assertEquals("请连接设备", notificationText());
+        assertEquals(R.mipmap.ic_my_launcher, shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE))
+            .getNotification(10086).getSmallIcon().getResId());
+        service.destroy();
+    }
+
+    /** GConnectService whose assets lack service_config.json */
+    public static class NoConfigService extends GConnectService {
+        @Override public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
+    }
+
+    @Test
+    public void aRefusedConnectionIsTriedThreeMoreTimesAtGrowingIntervalsAndNoMore() throws Exception {
         host = new AppHost("on", "AcmeAudio U1");
         host.earphone.refuseConnections();
         host.startService();
-        assertTrue(events.toString(), AppHost.await(() -> Collections.frequency(events, 5) == 4, 3000));
+        assertTrue(events.toString(), AppHost.await(() -> Collections.frequency(events, 5) == 2, 900));
+        AppHost.await(() -> false, 700);
+        assertEquals(2, Collections.frequency(events, 5));
+        assertTrue(events.toString(), AppHost.await(() -> Collections.frequency(events, 5) == 4, 4000));
         AppHost.await(() -> false, 500);
         assertEquals(4, Collections.frequency(events, 5));
         assertFalse(host.linked());
