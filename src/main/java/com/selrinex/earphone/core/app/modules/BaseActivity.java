@@ -34,22 +34,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         toastHelper = ToastHelper.getInstance();
         super.onCreate(savedInstanceState);
 
-        enableHomeAsUp();
-        initLayout();
         hideActionBarShadow();
+        initLayout();
+        enableHomeAsUp();
         // Runs after initLayout so subclasses can find their views here.
         initData(savedInstanceState);
         // Registered last, so onLayoutReady fires on the first pre-draw after initData.
         waitForLayout();
     }
 
-    private void enableHomeAsUp() {
+    private void hideActionBarShadow() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setElevation(0.0F);
         }
     }
 
-    private void hideActionBarShadow() {
+    private void enableHomeAsUp() {
         ActionBar ab = getSupportActionBar();
         if (ab != null && isHomeAsUpEnabled()) {
             ab.setDisplayHomeAsUpEnabled(true);
