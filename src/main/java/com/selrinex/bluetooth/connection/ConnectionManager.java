@@ -21,29 +21,29 @@ public class ConnectionManager extends CommandSender {
         responsesFor(1017)
             .filter(this::hasListener)
             .doOnNext(ConnectionManager::logResponse)
-            .map(ConnectionManager::parseGain)
+            .map(ConnectionManager::toBatteryPercent)
             .map(ConnectionManager::clampPercent)
-            .subscribe(this::notifyProgress);
+            .subscribe(this::notifyLeftBattery);
 
-        // the same percentage conversion, delivered to onError instead of onProgress
+        // the same percentage conversion, delivered to onRightBattery instead of onLeftBattery
         responsesFor(770)
             .filter(this::hasListener)
-            .map(ConnectionManager::parseGain)
+            .map(ConnectionManager::toBatteryPercent)
             .map(ConnectionManager::clampPercent)
-            .subscribe(this::notifyError);
+            .subscribe(this::notifyRightBattery);
 
         // this value is passed through without the percentage conversion
         responsesFor(769) //0x0301
             .filter(this::hasListener)
-            .map(ConnectionManager::paramOf)
-            .subscribe(this::notifyValue);
+            .map(ConnectionManager::signalOf)
+            .subscribe(this::notifySignal);
 
     }
 
     final Boolean hasListener(BluetoothEvent event) { return listener != null; }
 
     // maps the raw value range 3100..4200 onto a percentage
-    static Integer parseGain(BluetoothEvent event) {
+    static Integer toBatteryPercent(BluetoothEvent event) {
         float percent = (ByteUtils.bytesToInt(event.getPacket().c(), 1, 2, false)
             - 3100) * 100.0f / 1100.0f;
         com.c.b.a_2.d(percent);
@@ -64,19 +64,19 @@ public class ConnectionManager extends CommandSender {
         com.c.b.a_2.d(ByteUtils.bytesToInt(event.getPacket().c(),1,2,false));
     }
 
-    private void notifyProgress(Integer progress) { listener.onProgress(progress); }
+    private void notifyLeftBattery(Integer percent) { listener.onLeftBattery(percent); }
 
-    private void notifyError(Integer error) { listener.onError(error); }
+    private void notifyRightBattery(Integer percent) { listener.onRightBattery(percent); }
 
-    private static Integer paramOf(BluetoothEvent event) { return event.getPacket().b(1); }
+    private static Integer signalOf(BluetoothEvent event) { return event.getPacket().b(1); }
 
-    final void notifyValue(Integer value) { listener.onValue(value); }
+    final void notifySignal(Integer level) { listener.onSignal(level); }
 
 
     public interface StatusListener {
-        void onProgress(int progress);
-        void onError(int error);
-        void onValue(int value);
+        void onLeftBattery(int percent);
+        void onRightBattery(int percent);
+        void onSignal(int level);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ConnectionManager extends CommandSender {
     /**
      * sends 769, then 1017, then 770
      */
-    final void requestAll() { requestThree(); requestTwo(); requestPlain(); }
+    final void requestAll() { requestSignal(); requestLeftBattery(); requestRightBattery(); }
 
     public void cancel() { if(subscription != null) subscription.unsubscribe(); }
 
@@ -110,11 +110,11 @@ public class ConnectionManager extends CommandSender {
         if(subscription != null) subscription.unsubscribe();
     }
 
-    public void requestPlain() { sendPacket(new Packet(770)); }
+    public void requestRightBattery() { sendPacket(new Packet(770)); }
 
-    public void requestTwo() { sendPacket(new Packet(1017)); }
+    public void requestLeftBattery() { sendPacket(new Packet(1017)); }
 
-    public void requestThree() { sendPacket(new Packet(769)); }
+    public void requestSignal() { sendPacket(new Packet(769)); }
 
     @Override public String toString() { return ConnectionManager.class.getSimpleName(); }
 }

@@ -43,9 +43,9 @@ public class EqualizerCommand extends CommandSender {
         return band << 4 | param;
     }
 
-    public void setEnabled(boolean enabled) { sendFlag(533,enabled); }
+    public void setBass(boolean enabled) { sendFlag(533,enabled); }
 
-    public void setBypass(boolean enabled) { sendFlag(534,enabled); }
+    public void setThreeD(boolean enabled) { sendFlag(534,enabled); }
 
     public void setBand(EqualizerParams params) { sendBand(params, params.currentBand().setting()); }
 

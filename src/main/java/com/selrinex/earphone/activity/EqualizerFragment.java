@@ -78,26 +78,25 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
                 .build()
                 .inject(this);
         headsetController.setLoudness(true);
-        // Left battery arrives through onProgress, right battery through onError, and signal
-        // through onValue with its sign dropped. binding2 is set in onViewCreated, before ON_START
+        // Signal arrives with its sign dropped. binding2 is set in onViewCreated, before ON_START
         // starts polling.
         batteryMonitor.setListener(new ConnectionManager.StatusListener() {
             @Override
-            public void onProgress(int leftBattery) {
+            public void onLeftBattery(int leftBattery) {
                 a_2.d("leftBattery:" + leftBattery);
                 binding2.lProgress.setLevel(leftBattery);
                 binding2.lProgressText.setText(leftBattery + "");
             }
 
             @Override
-            public void onError(int rightBattery) {
+            public void onRightBattery(int rightBattery) {
                 a_2.d("rightBattery:" + rightBattery);
                 binding2.rProgress.setLevel(rightBattery);
                 binding2.rProgressText.setText(rightBattery + "");
             }
 
             @Override
-            public void onValue(int rssiLevel) {
+            public void onSignal(int rssiLevel) {
                 a_2.d("rssiLevel:" + rssiLevel);
                 binding2.bluetoothSignal.setLevel(Math.abs(rssiLevel));
             }
@@ -319,14 +318,13 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         a_2.d("bass changed:" + checked + " isFromUser:" + isFromUser);
         // Only user toggles are sent to the headset.
         if (isFromUser)
-            headsetController.setEnabled(checked);
+            headsetController.setBass(checked);
     }
 
     private void onThreeDChanged(boolean checked, boolean isFromUser) {
         a_2.d("three D changed:" + checked + " isFromUser:" + isFromUser);
-        // The 3D switch drives setBypass.
         if (isFromUser)
-            headsetController.setBypass(checked);
+            headsetController.setThreeD(checked);
     }
 
     /**
