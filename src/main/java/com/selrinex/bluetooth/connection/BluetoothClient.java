@@ -18,8 +18,8 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
  */
 public class BluetoothClient extends ServiceCallback.Stub {
     private static final BluetoothClient INSTANCE = new BluetoothClient();
-    private rx.subjects.Subject<BluetoothEvent, BluetoothEvent> requestSubject = rx.subjects.PublishSubject.create();
-    private rx.subjects.Subject<Integer, Integer> intSubject = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.Subject<BluetoothEvent, BluetoothEvent> eventSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.Subject<Integer, Integer> statusSubject = rx.subjects.BehaviorSubject.create();
     // event types reporting that the service connection came up or went away
     private List<Integer> supportedIds = Arrays.asList(8, 9);
     private ServiceAidl service;
@@ -39,19 +39,19 @@ public class BluetoothClient extends ServiceCallback.Stub {
                 try {
                     com.c.b.a_2.d("client receiver message: " + event);
                     // a subscriber throwing here is logged instead of escaping handleMessage
-                    requestSubject.onNext(event);
+                    eventSubject.onNext(event);
                 } catch (Exception e) {
                     com.c.b.a_2.b(e);
                 }
             }
         };
-        // forwards only events of type 8 or 9, as their type numbers, to the int stream
-        getRequestStream().filter(this::isSupported).map(BluetoothEvent::getType).subscribe(intSubject);
+        // forwards only events of type 8 or 9, as their type numbers, to the status stream
+        getEventStream().filter(this::isSupported).map(BluetoothEvent::getType).subscribe(statusSubject);
     }
 
     final Boolean isSupported(BluetoothEvent event) { return supportedIds.contains(event.getType()); }
 
-    public Observable<Integer> getIntStream() { return intSubject.asObservable(); }
+    public Observable<Integer> getStatusStream() { return statusSubject.asObservable(); }
 
     /**
      * binder calls arrive off the handler thread; posting the event moves delivery onto the
@@ -69,12 +69,12 @@ public class BluetoothClient extends ServiceCallback.Stub {
             connected = false;
             this.service = createNullService();
             // the state event is emitted before the callback is registered with the new service
-            requestSubject.onNext(new BluetoothEvent(9));
+            eventSubject.onNext(new BluetoothEvent(9));
         }
         else {
             this.service = service;
             connected = true;
-            requestSubject.onNext(new BluetoothEvent(8));
+            eventSubject.onNext(new BluetoothEvent(8));
         }
         // with the stub in place this registration does nothing
         try {
@@ -103,7 +103,7 @@ public class BluetoothClient extends ServiceCallback.Stub {
         };
     }
 
-    public Observable<BluetoothEvent> getRequestStream() { return requestSubject.asObservable(); }
+    public Observable<BluetoothEvent> getEventStream() { return eventSubject.asObservable(); }
 
     public void sendPacket(Packet packet) {
         try {

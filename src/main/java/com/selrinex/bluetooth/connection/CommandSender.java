@@ -20,7 +20,7 @@ public class CommandSender {
 
     public CommandSender(BluetoothClient client) {
         this.client = client;
-        subscription = this.client.getRequestStream().subscribe(new Observer<BluetoothEvent>() {
+        subscription = this.client.getEventStream().subscribe(new Observer<BluetoothEvent>() {
             @Override public void onCompleted() {}
             // errors are relayed to this sender's subscribers; completion is not
             @Override public void onError(Throwable e) { responseSubject.onError(e); }
@@ -29,7 +29,7 @@ public class CommandSender {
                 responseSubject.onNext(event);
             }
         });
-        statusSubscription = this.client.getIntStream().subscribe(statusSubject);
+        statusSubscription = this.client.getStatusStream().subscribe(statusSubject);
     }
 
     public void sendPacket(Packet packet) { client.sendPacket(packet); }
@@ -57,13 +57,13 @@ public class CommandSender {
      */
     public Observable<BluetoothEvent> responsesFor(int commandId) {
         return responses()
-            .filter(CommandSender::hasPayload)
-            .filter(event -> matchesStatus(commandId,event));
+            .filter(CommandSender::hasPacket)
+            .filter(event -> matchesCommand(commandId,event));
     }
 
-    private static Boolean hasPayload(BluetoothEvent event) { return event.packet != null; }
+    private static Boolean hasPacket(BluetoothEvent event) { return event.packet != null; }
 
-    static Boolean matchesStatus(int commandId,BluetoothEvent event) {
+    static Boolean matchesCommand(int commandId,BluetoothEvent event) {
         return event.packet.g() == commandId;
     }
 
@@ -74,12 +74,12 @@ public class CommandSender {
     /**
      * compares the event type, not the packet's command id
      */
-    static Boolean matchesId(int commandId,BluetoothEvent event) {
+    static Boolean matchesType(int commandId,BluetoothEvent event) {
         return event.type == commandId;
     }
 
     public Observable<BluetoothEvent> responsesForId(int commandId) {
-        return responses().filter(event -> matchesId(commandId,event));
+        return responses().filter(event -> matchesType(commandId,event));
     }
 
     /**

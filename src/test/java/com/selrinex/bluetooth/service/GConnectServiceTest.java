@@ -42,7 +42,7 @@ public class GConnectServiceTest {
 
     @Before
     public void listen() {
-        subscription = BluetoothClient.getInstance().getRequestStream().subscribe(event -> events.add(event.type));
+        subscription = BluetoothClient.getInstance().getEventStream().subscribe(event -> events.add(event.type));
     }
 
     @After
