@@ -300,7 +300,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
                 a_2.d("stop touch");
             }
         });
-        binding2.testBtn.setOnClickListener(this::resetEq);
+        binding2.testBtn.setOnClickListener(this::maximizeLastBand);
     }
 
     /**
@@ -330,7 +330,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
     /**
      * Sets slider index 4, which is band 5, to maximum progress, that is 24 on the gain scale.
      */
-    private void resetEq(View view) {
+    private void maximizeLastBand(View view) {
         int eqIndex = 4;
         int value = (int) binding2.eqControl.getMaxProgress();
         updateBandGain(eqIndex, value);
@@ -361,7 +361,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         bandGains[selectedIndex][eqIndex] = value;
         eqBands.selectBand(eqBand);
         EqualizerSetting setting = eqBands.currentBand().setting();
-        setBankValue(eqBand, (int) SpringUtil.mapValueFromRangeToRange(progress, 0d, maxProgress, setting.getMin(), setting.getMax()));
+        setBandValue(eqBand, (int) SpringUtil.mapValueFromRangeToRange(progress, 0d, maxProgress, setting.getMin(), setting.getMax()));
     }
 
     /**
@@ -380,7 +380,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
      * The band must be selected before currentBand is read, because setBand receives the whole
      * eqBands.
      */
-    private void setBankValue(int eq, int progress) {
+    private void setBandValue(int eq, int progress) {
         eqBands.selectBand(eq);
         EqualizerSetting setting = eqBands.currentBand().setting();
         setting.setValue(progress);

@@ -148,13 +148,13 @@ public class SplashFragment extends BaseBindingFragment<SplashFragmentBinding>
     // A null or empty name leaves the selection as it is. Matching is case-insensitive because the
     // tags were lowercased in bindViews. For example, the name "Ear-X1" becomes "ear-x1", which
     // contains the tag "x1".
-    String address = bluetoothService.getState().getDeviceName();
-    if(!TextUtils.isEmpty(address))
+    String deviceName = bluetoothService.getState().getDeviceName();
+    if(!TextUtils.isEmpty(deviceName))
     {
       boolean isSet = false;
       for(int i = 0; i < nameTags.size(); i++)
       {
-        isSet = address.toLowerCase().contains(nameTags.get(i));
+        isSet = deviceName.toLowerCase().contains(nameTags.get(i));
         if(isSet)
         {
           selectItem(i);

@@ -60,7 +60,7 @@ public class TutorialActivity extends BaseBindingActivity<TutorialBaseBinding> {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Maps the fractional page position onto 0..100. With seven pages, halfway between
                 // pages 2 and 3 (2.5) gives 2.5/6*100 = 41.67, truncated to 41.
-                int progress = (int) SpringUtil.mapValueFromRangeToRange((position * 1)+positionOffset, 0, fragments.size()-1, 0, 100);
+                int progress = (int) SpringUtil.mapValueFromRangeToRange(position + positionOffset, 0, fragments.size()-1, 0, 100);
                 progressBar.setProgress(progress);
             }
 

@@ -48,7 +48,7 @@ public class EQControlView extends View {
      * amount.
      */
     private int startIndex = 1;
-    private SpringChain springSystem = SpringChain.create();
+    private SpringChain springChain = SpringChain.create();
     private int handleCount = 7;
 
     private Bitmap cacheBitmap;
@@ -219,11 +219,11 @@ public class EQControlView extends View {
         }
     }
 
-    private void drawCurveCache(int final_height) {
+    private void drawCurveCache(int viewHeight) {
         Matrix matrix = new Matrix();
         // Scale is the bitmap height over the view height, e.g. a 300 px bitmap in a 600 px view
         // gives 0.5.
-        float scale = 1 * thumbBitmap.getHeight() * 1.0f / final_height;
+        float scale = thumbBitmap.getHeight() * 1.0f / viewHeight;
         matrix.setScale(scale, scale);
         final Canvas canvas = new Canvas(cacheBitmap);
 
@@ -363,14 +363,14 @@ public class EQControlView extends View {
      */
     public void animateToProgress(final int[] progresses) {
         // With 5 bands this is 5 / 2 + 1 = 3.
-        int restTime = getEqSize() / 2 + 1;
-        if (!springSystem.getAllSprings().isEmpty()) {
-            springSystem.setControlSpringIndex(restTime).getControlSpring().setAtRest();
+        int controlIndex = getEqSize() / 2 + 1;
+        if (!springChain.getAllSprings().isEmpty()) {
+            springChain.setControlSpringIndex(controlIndex).getControlSpring().setAtRest();
         }
-        springSystem = SpringChain.create(1100, 20, 1100, 20);
+        springChain = SpringChain.create(1100, 20, 1100, 20);
         for (int i = 0, len = getEqSize(); i < len; i++) {
             final int index = i;
-            springSystem.addSpring(new SimpleSpringListener() {
+            springChain.addSpring(new SimpleSpringListener() {
                 // from is read when each listener is built, so every band animates from the
                 // progress current at the time of this call.
                 final int from = getProgressForIndex(index);
@@ -382,7 +382,7 @@ public class EQControlView extends View {
                 }
             });
         }
-        springSystem.setControlSpringIndex(restTime).getControlSpring().setCurrentValue(0.0).setEndValue(1.0);
+        springChain.setControlSpringIndex(controlIndex).getControlSpring().setCurrentValue(0.0).setEndValue(1.0);
     }
 
     /**
@@ -441,7 +441,7 @@ public class EQControlView extends View {
 
     public void setProgressByIndex(int index, int progress) {
         // Only band indices 0 to 4 are accepted; anything else is silently ignored.
-        if (index < 0 || index >= 5) {
+        if (index < 0 || index >= getEqSize()) {
             return;
         }
         index += startIndex;

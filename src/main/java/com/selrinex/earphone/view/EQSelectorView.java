@@ -58,10 +58,10 @@ public class EQSelectorView extends LinearLayout {
         if (child instanceof LinearLayout) {
             ViewGroup innerLayout = (ViewGroup) child;//内层
             for (int i = 0; i < innerLayout.getChildCount(); i++) {
-                View child1 = innerLayout.getChildAt(i);
-                if (child1 instanceof GradientCheckedTextView) {
-                    textViews.add((GradientCheckedTextView) child1);//添加進去
-                    child1.setOnClickListener(itemClickListener);
+                View item = innerLayout.getChildAt(i);
+                if (item instanceof GradientCheckedTextView) {
+                    textViews.add((GradientCheckedTextView) item);//添加進去
+                    item.setOnClickListener(itemClickListener);
                 }
             }
         }
@@ -80,7 +80,7 @@ public class EQSelectorView extends LinearLayout {
      * With an index out of range, the old item is unchecked and nothing stays checked; the
      * listener still gets the raw index, e.g. -1, with no view.
      */
-    private void applyCheck(int index, boolean formUser) {
+    private void applyCheck(int index, boolean fromUser) {
         if (checkedView != null) {
             checkedView.setChecked(false);
         }
@@ -92,7 +92,7 @@ public class EQSelectorView extends LinearLayout {
             Logger.debug("out of lange");
         }
         if (checkChangedListener != null) {
-            checkChangedListener.onCheckChanged(index, checkedView, formUser);
+            checkChangedListener.onCheckChanged(index, checkedView, fromUser);
         }
     }
 
