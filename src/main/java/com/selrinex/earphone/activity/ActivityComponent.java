@@ -15,11 +15,11 @@ import com.selrinex.earphone.prefs.Preferences;
  */
 public final class ActivityComponent implements EqualizerFragment.ActivityVisitor
 {
-  private javax.inject.Provider<BluetoothClient> managerProvider;
-  private javax.inject.Provider<ConnectionManager> stateProvider;
-  private javax.inject.Provider<EqualizerCommand> bluetoothProvider;
+  private javax.inject.Provider<BluetoothClient> bluetoothClientProvider;
+  private javax.inject.Provider<ConnectionManager> connectionManagerProvider;
+  private javax.inject.Provider<EqualizerCommand> equalizerCommandProvider;
   private javax.inject.Provider<Preferences> settingsProvider;
-  private javax.inject.Provider<ConnectionMonitor> deviceProvider;
+  private javax.inject.Provider<ConnectionMonitor> connectionMonitorProvider;
 
   private dagger.MembersInjector<EqualizerFragment> membersInjector;
 
@@ -36,10 +36,10 @@ public final class ActivityComponent implements EqualizerFragment.ActivityVisito
 
   private void initialize(final ActivityComponentBuilder builder)
   {
-    // managerProvider has to exist first, because the three factories below take it.
-    this.managerProvider = BluetoothAdapterFactory.create(builder.appModule);
-    this.bluetoothProvider = ProvideBluetoothFactory.create(builder.activityModule, managerProvider);
-    this.stateProvider = ProvideConnectionFactory.create(builder.activityModule, managerProvider);
+    // bluetoothClientProvider has to exist first, because the three factories below take it.
+    this.bluetoothClientProvider = BluetoothAdapterFactory.create(builder.appModule);
+    this.equalizerCommandProvider = ProvideBluetoothFactory.create(builder.activityModule, bluetoothClientProvider);
+    this.connectionManagerProvider = ProvideConnectionFactory.create(builder.activityModule, bluetoothClientProvider);
     // Reads Preferences from the AppComponent captured at build time, and asks again on every get()
     // call.
     this.settingsProvider = new dagger.internal.Factory<Preferences>()
@@ -52,17 +52,17 @@ public final class ActivityComponent implements EqualizerFragment.ActivityVisito
         return dagger.internal.Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.deviceProvider = ProvideDeviceFactory.create(builder.activityModule, managerProvider);
+    this.connectionMonitorProvider = ProvideDeviceFactory.create(builder.activityModule, bluetoothClientProvider);
 
     // Created last, once every provider it takes is assigned.
     this.membersInjector =
-      ActivityMembersInjector.create(bluetoothProvider, stateProvider, settingsProvider, deviceProvider);
+      ActivityMembersInjector.create(equalizerCommandProvider, connectionManagerProvider, settingsProvider, connectionMonitorProvider);
   }
 
   @Override
-  public void inject(EqualizerFragment activity)
+  public void inject(EqualizerFragment fragment)
   {
-    membersInjector.injectMembers(activity);
+    membersInjector.injectMembers(fragment);
   }
 
   public static final class ActivityComponentBuilder

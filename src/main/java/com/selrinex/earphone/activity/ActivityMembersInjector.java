@@ -10,43 +10,42 @@ import com.selrinex.earphone.prefs.Preferences;
  */
 public final class ActivityMembersInjector implements dagger.MembersInjector<EqualizerFragment>
 {
-  private final javax.inject.Provider<EqualizerCommand> bluetoothProvider;
-  private final javax.inject.Provider<ConnectionManager> stateProvider;
+  private final javax.inject.Provider<EqualizerCommand> equalizerCommandProvider;
+  private final javax.inject.Provider<ConnectionManager> connectionManagerProvider;
   private final javax.inject.Provider<Preferences> settingsProvider;
-  private final javax.inject.Provider<ConnectionMonitor> deviceProvider;
+  private final javax.inject.Provider<ConnectionMonitor> connectionMonitorProvider;
 
-  public ActivityMembersInjector(javax.inject.Provider<EqualizerCommand> bluetoothProvider, javax.inject.Provider<ConnectionManager> stateProvider, javax.inject.Provider<Preferences> settingsProvider, javax.inject.Provider<ConnectionMonitor> deviceProvider)
+  public ActivityMembersInjector(javax.inject.Provider<EqualizerCommand> equalizerCommandProvider, javax.inject.Provider<ConnectionManager> connectionManagerProvider, javax.inject.Provider<Preferences> settingsProvider, javax.inject.Provider<ConnectionMonitor> connectionMonitorProvider)
   {
-    assert bluetoothProvider != null;
-    this.bluetoothProvider = bluetoothProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert equalizerCommandProvider != null;
+    this.equalizerCommandProvider = equalizerCommandProvider;
+    assert connectionManagerProvider != null;
+    this.connectionManagerProvider = connectionManagerProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert deviceProvider != null;
-    this.deviceProvider = deviceProvider;
+    assert connectionMonitorProvider != null;
+    this.connectionMonitorProvider = connectionMonitorProvider;
   }
 
-  public static dagger.MembersInjector<EqualizerFragment> create(javax.inject.Provider<EqualizerCommand> bluetoothProvider, javax.inject.Provider<ConnectionManager> stateProvider, javax.inject.Provider<Preferences> settingsProvider, javax.inject.Provider<ConnectionMonitor> deviceProvider)
+  public static dagger.MembersInjector<EqualizerFragment> create(javax.inject.Provider<EqualizerCommand> equalizerCommandProvider, javax.inject.Provider<ConnectionManager> connectionManagerProvider, javax.inject.Provider<Preferences> settingsProvider, javax.inject.Provider<ConnectionMonitor> connectionMonitorProvider)
   {
-    return new ActivityMembersInjector(bluetoothProvider, stateProvider, settingsProvider, deviceProvider);
+    return new ActivityMembersInjector(equalizerCommandProvider, connectionManagerProvider, settingsProvider, connectionMonitorProvider);
   }
 
   @Override
-  public void injectMembers(EqualizerFragment activity)
+  public void injectMembers(EqualizerFragment fragment)
   {
     // A null fragment fails with a NullPointerException before any field is written.
-    if(activity == null)
+    if(fragment == null)
     {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     else {
-      // Each provider is asked once per injection. The field names differ from the provider names:
-      // stateProvider fills batteryMonitor and deviceProvider fills connectionMonitor.
-      activity.headsetController = bluetoothProvider.get();
-      activity.batteryMonitor    = stateProvider.get();
-      activity.settingsStore    = settingsProvider.get();
-      activity.connectionMonitor = deviceProvider.get();
+      // Each provider is asked once per injection.
+      fragment.headsetController = equalizerCommandProvider.get();
+      fragment.batteryMonitor    = connectionManagerProvider.get();
+      fragment.settingsStore    = settingsProvider.get();
+      fragment.connectionMonitor = connectionMonitorProvider.get();
     }
   }
 }

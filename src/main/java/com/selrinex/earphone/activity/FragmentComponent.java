@@ -13,8 +13,8 @@ import com.selrinex.earphone.di.module.BluetoothModule;
  */
 public final class FragmentComponent implements SplashFragment.FragmentInjector
 {
-  private javax.inject.Provider<BluetoothClient> managerProvider;
-  private javax.inject.Provider<CommandSender> serviceProvider;
+  private javax.inject.Provider<BluetoothClient> bluetoothClientProvider;
+  private javax.inject.Provider<CommandSender> commandSenderProvider;
 
   private dagger.MembersInjector<SplashFragment> membersInjector;
 
@@ -31,11 +31,11 @@ public final class FragmentComponent implements SplashFragment.FragmentInjector
 
   private void initialize(FragmentComponentBuilder builder)
   {
-    // Order matters: serviceProvider takes managerProvider, and the injector takes
-    // serviceProvider.
-    this.managerProvider = BluetoothAdapterFactory.create(builder.appModule);
-    this.serviceProvider = BluetoothManagerFactory.create(builder.appModule, managerProvider);
-    this.membersInjector = SplashFragmentMembersInjector.create(serviceProvider);
+    // Order matters: commandSenderProvider takes bluetoothClientProvider, and the injector takes
+    // commandSenderProvider.
+    this.bluetoothClientProvider = BluetoothAdapterFactory.create(builder.appModule);
+    this.commandSenderProvider = BluetoothManagerFactory.create(builder.appModule, bluetoothClientProvider);
+    this.membersInjector = SplashFragmentMembersInjector.create(commandSenderProvider);
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class BluetoothAdapterFactory implements Factory<BluetoothClient> {
     public BluetoothClient get() {
         // The module is called on every get, so nothing is cached. A null client throws
         // NullPointerException.
-        return Preconditions.checkNotNull(bluetoothModule.provideBluetoothAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(bluetoothModule.provideBluetoothClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<BluetoothClient> create(BluetoothModule bluetoothModule) {

@@ -4,14 +4,14 @@ import com.selrinex.bluetooth.connection.BluetoothClient;
 import com.selrinex.bluetooth.connection.CommandSender;
 
 public class BluetoothModule {
-    BluetoothClient provideBluetoothAdapter() {
+    BluetoothClient provideBluetoothClient() {
         return BluetoothClient.getInstance();
     }
 
     /**
      * Each call builds a new CommandSender around the given client; none is reused.
      */
-    CommandSender provideBluetoothManager(BluetoothClient bluetoothAdapter) {
-        return new CommandSender(bluetoothAdapter);
+    CommandSender provideCommandSender(BluetoothClient client) {
+        return new CommandSender(client);
     }
 }
