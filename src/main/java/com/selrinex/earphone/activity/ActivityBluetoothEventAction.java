@@ -8,21 +8,21 @@ import com.selrinex.bluetooth.event.BluetoothEvent;
  */
 final class ActivityBluetoothEventAction implements rx.functions.Action1
 {
-  private final EqualizerFragment activity;
+  private final EqualizerFragment fragment;
 
-  private ActivityBluetoothEventAction(EqualizerFragment activity)
+  private ActivityBluetoothEventAction(EqualizerFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
 
   @Override
   public void call(Object arg)
   {
-    activity.onDisconnectedEvent((BluetoothEvent)arg);
+    fragment.onDisconnectedEvent((BluetoothEvent)arg);
   }
 
-  public static rx.functions.Action1 create(EqualizerFragment activity)
+  public static rx.functions.Action1 create(EqualizerFragment fragment)
   {
-    return new ActivityBluetoothEventAction(activity);
+    return new ActivityBluetoothEventAction(fragment);
   }
 }

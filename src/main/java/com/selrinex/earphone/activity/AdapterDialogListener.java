@@ -19,8 +19,8 @@ final class AdapterDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface arg0, int arg1) {
-    SplashFragment.onEnableClicked(adapter, arg0, arg1);
+  public void onClick(DialogInterface dialog, int which) {
+    SplashFragment.onEnableClicked(adapter, dialog, which);
   }
 
 }

@@ -17,8 +17,8 @@ final class CancelDialogListener implements DialogInterface.OnCancelListener {
   }
 
   @Override
-  public void onCancel(DialogInterface arg0) {
-    target.onDialogCancelled(arg0);
+  public void onCancel(DialogInterface dialog) {
+    target.onDialogCancelled(dialog);
   }
 
 }

@@ -18,8 +18,8 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface arg0, int arg1) {
-    target.onCloseClicked(arg0, arg1);
+  public void onClick(DialogInterface dialog, int which) {
+    target.onCloseClicked(dialog, which);
   }
 
 }

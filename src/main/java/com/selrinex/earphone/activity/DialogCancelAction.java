@@ -17,8 +17,8 @@ final class DialogCancelAction implements DialogInterface.OnCancelListener {
   }
 
   @Override
-  public void onCancel(DialogInterface arg0) {
-    SplashFragment.dispatchPromptDismissed(target, arg0);
+  public void onCancel(DialogInterface dialog) {
+    SplashFragment.dispatchPromptDismissed(target, dialog);
   }
 
 }

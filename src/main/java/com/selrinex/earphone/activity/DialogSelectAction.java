@@ -18,8 +18,8 @@ final class DialogSelectAction implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface arg0, int arg1) {
-    SplashFragment.dispatchExitClicked(target, arg0, arg1);
+  public void onClick(DialogInterface dialog, int which) {
+    SplashFragment.dispatchExitClicked(target, dialog, which);
   }
 
 }

@@ -18,8 +18,8 @@ final class IntegerEventAction implements Action1 {
   }
 
   @Override
-  public void call(Object arg0) {
-    SplashFragment.dispatchStateChanged(target, (java.lang.Integer) arg0);
+  public void call(Object state) {
+    SplashFragment.dispatchStateChanged(target, (Integer) state);
   }
 
 }

@@ -1,6 +1,7 @@
 package com.selrinex.earphone.activity;
 
 import com.selrinex.bluetooth.receiver.BluetoothBroadcastReceiver;
+import com.selrinex.earphone.core.config.LifecycleEvent;
 
 import rx.functions.Action1;
 
@@ -24,8 +25,8 @@ final class ReceiverEventAction implements Action1 {
   }
 
   @Override
-  public void call(Object arg0) {
-    SplashFragment.dispatchUnregisterReceiver(target, receiver, (com.selrinex.earphone.core.config.LifecycleEvent) arg0);
+  public void call(Object event) {
+    SplashFragment.dispatchUnregisterReceiver(target, receiver, (LifecycleEvent) event);
   }
 
 }

@@ -17,8 +17,8 @@ final class ViewClickAction implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
-    SplashFragment.dispatchDetailClicked(target, arg0);
+  public void onClick(View view) {
+    SplashFragment.dispatchDetailClicked(target, view);
   }
 
 }

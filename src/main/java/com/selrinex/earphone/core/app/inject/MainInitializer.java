@@ -45,9 +45,9 @@ public class MainInitializer extends ModuleInitializer {
             }
 
             @Override
-            public void onServiceDisconnected(ComponentName arg0) {
+            public void onServiceDisconnected(ComponentName name) {
                 com.c.b.a_2.e("lost bluetooth service connect");
-                BluetoothClient.getInstance().setService((ServiceAidl) null);
+                BluetoothClient.getInstance().setService(null);
             }
         }, Context.BIND_AUTO_CREATE);
     }
