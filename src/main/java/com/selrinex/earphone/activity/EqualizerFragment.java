@@ -161,7 +161,7 @@ public class EqualizerFragment extends BaseBindingFragment<AppBarMainBinding> {
         bindEqListeners();
         bindViewListeners();
         //Set toolbar title
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.label_main_activity);
     }
 

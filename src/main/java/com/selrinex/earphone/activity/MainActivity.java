@@ -48,15 +48,15 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         binding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             View container = findViewById(R.id.container);
@@ -88,7 +88,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open start drawer is closed first. Otherwise the task goes to the background instead
         // of finishing, so this activity and its state survive.
         if (drawer.isDrawerOpen(GravityCompat.START)) {

@@ -64,7 +64,7 @@ public class EQControlGroup extends FrameLayout {
             addView(item);
 
             // The item layout must contain a TextView with id android.R.id.text1.
-            TextView labelView = (TextView) item.findViewById(android.R.id.text1);
+            TextView labelView = item.findViewById(android.R.id.text1);
             labelView.setText(label);
 
             itemViews.add(item);
