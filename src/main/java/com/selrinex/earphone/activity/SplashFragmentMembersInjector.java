@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * Sets SplashFragment.bluetoothService from the provider, calling get() once per injection.
  */
 public final class SplashFragmentMembersInjector implements MembersInjector<SplashFragment>{
-  private final Provider<CommandSender> providerProvider;
+  private final Provider<CommandSender> commandSenderProvider;
 
-  public SplashFragmentMembersInjector(Provider<CommandSender> providerProvider) {  
+  public SplashFragmentMembersInjector(Provider<CommandSender> commandSenderProvider) {  
     // The assert is checked only when assertions are enabled; otherwise a null provider fails
     // later, in injectMembers.
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert commandSenderProvider != null;
+    this.commandSenderProvider = commandSenderProvider;
   }
 
-  public static MembersInjector<SplashFragment> create(Provider<CommandSender> providerProvider) {    
-    return new SplashFragmentMembersInjector(providerProvider);
+  public static MembersInjector<SplashFragment> create(Provider<CommandSender> commandSenderProvider) {    
+    return new SplashFragmentMembersInjector(commandSenderProvider);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class SplashFragmentMembersInjector implements MembersInjector<Spla
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.bluetoothService = providerProvider.get();
+    instance.bluetoothService = commandSenderProvider.get();
   }
 
 }
