@@ -74,8 +74,8 @@ public class CommandSender {
     /**
      * compares the event type, not the packet's command id
      */
-    static Boolean matchesType(int commandId,BluetoothEvent event) {
-        return event.type == commandId;
+    static Boolean matchesType(int type,BluetoothEvent event) {
+        return event.type == type;
     }
 
     public Observable<BluetoothEvent> responsesForId(int commandId) {
